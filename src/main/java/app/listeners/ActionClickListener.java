@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.media.MediaScannerConnection;
+import android.view.View;
+import android.widget.Toast;
+
+import adapters.FirstTypeViewHolder;
+import adapters.MultiTypeSelectionAdapter;
+import adapters.SecondTypeViewHolder;
+import adapters.SelectionAdapter;
+import adapters.SelectionViewHolder;
+
+import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
+import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
+import com.jalnovo.christmasgreetingcardmaker.activity.MyWorkActivity;
+
+import java.io.File;
+
+/**
+ * Action picks the case: 0 and 2 delete an image, 1 closes the editor, 3 to 5 move a selection.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object extra;
+
+    public ActionClickListener(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        Object object = extra;
+        Object object2 = target;
+        switch (i) {
+            case 0:
+                ((Dialog) object).dismiss();
+                FullscreenImageActivity fullscreenImageActivity = (FullscreenImageActivity) object2;
+                // Uses the current page before removal; after remove the same index shows the next
+                // image.
+                File file = (File) fullscreenImageActivity.imageList.get(fullscreenImageActivity.viewPager.getCurrentItem());
+                if (file.delete()) {
+                    fullscreenImageActivity.imageList.remove(fullscreenImageActivity.viewPager.getCurrentItem());
+                    Toast.makeText(fullscreenImageActivity, "Image deleted susccessfully", 0).show();
+                    // A rescan makes the media store drop the deleted file.
+                    MediaScannerConnection.scanFile(fullscreenImageActivity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(0));
+                    fullscreenImageActivity.pagerAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 1:
+                ((Dialog) object).dismiss();
+                ((ImageEditorActivity) object2).finish();
+                return;
+            case 2:
+                ((Dialog) object).dismiss();
+                GalleryItemClickListener galleryItemClickListener = (GalleryItemClickListener) object2;
+                GalleryItemViewHolder galleryItemViewHolder = galleryItemClickListener.holder;
+                // The file is chosen by the holder's position at click time.
+                file = (File) galleryItemViewHolder.adapter.files.get(galleryItemViewHolder.getBindingAdapterPosition());
+                if (file.delete()) {
+                    MyWorkActivity myWorkActivity = galleryItemClickListener.holder.adapter.activity;
+                    int i2 = MyWorkActivity.NONE;
+                    // Reloads the list from storage before redrawing the grid.
+                    myWorkActivity.loadFiles();
+                    galleryItemClickListener.holder.adapter.notifyDataSetChanged();
+                    Toast.makeText(galleryItemClickListener.holder.adapter.activity, "Image deleted susccessfully", 0).show();
+                    MediaScannerConnection.scanFile(galleryItemClickListener.holder.adapter.activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(2));
+                    return;
+                }
+                return;
+            case 3:
+                SelectionAdapter selectionAdapter = (SelectionAdapter) object2;
+                // Redraws the old selected row and then the new one, so both update.
+                selectionAdapter.notifyItemChanged(selectionAdapter.selectedPosition);
+                selectionAdapter.selectedPosition = ((SelectionViewHolder) object).getBindingAdapterPosition();
+                selectionAdapter.notifyItemChanged(selectionAdapter.selectedPosition);
+                return;
+            case 4:
+                MultiTypeSelectionAdapter typedAdapter = (MultiTypeSelectionAdapter) object2;
+                typedAdapter.notifyItemChanged(typedAdapter.selectedPosition);
+                typedAdapter.selectedPosition = ((FirstTypeViewHolder) object).getBindingAdapterPosition();
+                typedAdapter.notifyItemChanged(typedAdapter.selectedPosition);
+                return;
+            default:
+                MultiTypeSelectionAdapter typedAdapter2 = (MultiTypeSelectionAdapter) object2;
+                typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
+                typedAdapter2.selectedPosition = ((SecondTypeViewHolder) object).getBindingAdapterPosition();
+                typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.jalnovo.christmasgreetingcardmaker.activity.AddTextActiity;
+
+import java.util.List;
+
+/**
+ * Lists font file names, drawing each row as a sample word in that font.
+ */
+public final class FontAdapter extends BaseAdapter {
+    public final AddTextActiity activity;
+    public final AddTextActiity context;
+    public final List fonts;
+
+    public FontAdapter(AddTextActiity addTextActiity, AddTextActiity context, List list) {
+        this.activity = addTextActiity;
+        this.context = context;
+        this.fonts = list;
+    }
+
+    @Override
+    public final int getCount() {
+        return fonts.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return fonts.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i1) {
+        return (long) i1;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        // Inflates a fresh row each call without reusing view, and loads the font file each time.
+        View inflate = LayoutInflater.from(context).inflate(2131558578, null);
+        TextView textView = (TextView) inflate.findViewById(2131362508);
+        // Every row shows the same sample text; only the typeface differs.
+        textView.setText("Christmas");
+        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + ((String) fonts.get(i))));
+        return inflate;
+    }
+}

@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.Toast;
+
+import activityresult.ResultCallback;
+import activityresult.ResultData;
+import alertdialog.DialogParams;
+import dialogs.AlertBuilder;
+import helpers.PermissionHelper;
+import helpers.TemplateSelectListener;
+
+import com.jalnovo.christmasgreetingcardmaker.R;
+import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Dispatches several unrelated result callbacks for ImageEditorActivity; mode picks the branch in
+ * onResult, so each registered launcher must be given the mode matching the result type it
+ * delivers.
+ */
+public final class ImageEditorCallback implements ResultCallback, TemplateSelectListener {
+    public final int mode;
+    public final ImageEditorActivity activity;
+
+    public ImageEditorCallback(ImageEditorActivity imageEditorActivity, int i10) {
+        this.mode = i10;
+        this.activity = imageEditorActivity;
+    }
+
+    @Override // helpers.TemplateSelectListener
+    public final void applySelectedTemplate(int i10) {
+        ImageEditorActivity imageEditorActivity = this.activity;
+        // The index must lie within templates; the background is set before decoding, so a failed
+        // decode still leaves the view updated while templateBitmap keeps its previous value.
+        imageEditorActivity.templateView.setBackgroundResource(imageEditorActivity.templates[i10].intValue());
+        try {
+            imageEditorActivity.templateBitmap = BitmapFactory.decodeResource(imageEditorActivity.getResources(), imageEditorActivity.templates[i10].intValue());
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+    }
+
+    @Override // activityresult.ResultCallback
+    public final void onResult(Object obj) {
+        int i10 = this.mode;
+        int i11 = 1;
+        ImageEditorActivity imageEditorActivity = this.activity;
+        switch (i10) {
+            case 0:
+                // Minus one is Activity.RESULT_OK; a cancelled capture does nothing, and
+                // currentPhotoPath may be null if file creation failed earlier.
+                if (((ResultData) obj).resultCode == -1) {
+                    imageEditorActivity.startCrop(imageEditorActivity, Uri.fromFile(new File(imageEditorActivity.currentPhotoPath)));
+                }
+                break;
+            case 2:
+                ResultData resultData = (ResultData) obj;
+                if (resultData.resultCode == -1) {
+                    Intent data = resultData.data;
+                    if (data != null) {
+                        byte[] byteArrayExtra = data.getByteArrayExtra("overlay");
+                        // Assumes the returned intent always carries an "overlay" byte array; a
+                        // missing extra would make the length read throw.
+                        ImageEditorActivity.setOverlay(imageEditorActivity, BitmapFactory.decodeByteArray(byteArrayExtra, 0, byteArrayExtra.length));
+                    }
+                }
+                break;
+            // Any other mode is treated as the permission result; the map is ignored and each
+            // permission is checked again directly, so all must be granted.
+            default:
+                Map map = (Map) obj;
+                int itemCount = 1;
+                for (String str : PermissionHelper.PERMISSIONS) {
+                    if (com.bumptech.glide.c_2.g(imageEditorActivity, str) != 0) {
+                        itemCount = 0;
+                    }
+                }
+                if (itemCount != 0) {
+                    int i12 = ImageEditorActivity.requestCode;
+                    imageEditorActivity.onPermissionGranted();
+                    Toast.makeText(imageEditorActivity, "Permission granted", 0).show();
+                } else {
+                    Toast.makeText(imageEditorActivity, "Permission not granted", 0).show();
+                    AlertBuilder alertBuilder = new AlertBuilder(imageEditorActivity);
+                    ((DialogParams) alertBuilder.params).title = "Allow permission";
+                    ((DialogParams) alertBuilder.params).message = "Using this " + imageEditorActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.";
+                    ((DialogParams) alertBuilder.params).cancelable = false;
+                    alertBuilder.setPositiveButton("OK", new ImagePickerDialogListener(this, 0));
+                    // Mode one of the listener opens the app's settings page, where permissions
+                    // denied permanently can still be granted.
+                    alertBuilder.setNegativeButton("Setting", new ImagePickerDialogListener(this, i11));
+                    alertBuilder.create().show();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
+import com.jalnovo.christmasgreetingcardmaker.widget.TouchImageView;
+
+import imageoptions.LoadOptions;
+import layouts.WrapperLayout;
+import pager.BasePagerAdapter;
+
+import java.io.File;
+
+/**
+ * One zoomable page per file in the activity's imageList.
+ */
+public final class ImagePagerAdapter extends BasePagerAdapter {
+    public final FullscreenImageActivity activity;
+
+    public ImagePagerAdapter(FullscreenImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // Removes the view saved for this position in the pager's page map.
+        viewGroup.removeView(activity.viewPager.findPageView(i));
+    }
+
+    @Override
+    public final int getCount() {
+        return activity.imageList.size();
+    }
+
+    // Always report the item as gone so pages are rebuilt after the data set changes
+    @Override
+    public final int getItemPosition(Object obj) {
+        // -2 is the pager's POSITION_NONE.
+        return -2;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        FullscreenImageActivity fullscreenImageActivity = activity;
+        View inflate = LayoutInflater.from(fullscreenImageActivity).inflate(2131558474, null);
+        TouchImageView touchImageView = (TouchImageView) inflate.findViewById(2131362493);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131362329);
+        // The spinner shows until ProgressHolder's request listener reacts.
+        progressBar.setVisibility(View.VISIBLE);
+        RequestManager requestManager = Glide.get(fullscreenImageActivity).f.c(fullscreenImageActivity);
+        String absolutePath = ((File) fullscreenImageActivity.imageList.get(i)).getAbsolutePath();
+        requestManager.getClass();
+        new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c).load(absolutePath).b(((LoadOptions) new LoadOptions().applyPreset()).build()).D(new ProgressHolder(progressBar)).into(touchImageView);
+        viewGroup.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Saved so destroyItem and findPageView can find this page by position.
+        fullscreenImageActivity.viewPager.pageViews.put(i, inflate);
+        return inflate;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // A wrapped page matches on its first child instead of on itself.
+        if (view instanceof WrapperLayout) {
+            return ((WrapperLayout) view).getChildAt(0) == obj;
+        }
+        return view == obj;
+    }
+}

@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import activityresult.MediaRequest;
+import activityresult.ResultLauncher;
+import contracts.ImageOnly;
+import helpers.PermissionHelper;
+
+import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Handles dialog clicks; modes zero and one expect an ImageEditorCallback target, while any other
+ * mode expects an ImageEditorActivity.
+ */
+public final class ImagePickerDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ImagePickerDialogListener(Object obj, int i10) {
+        this.mode = i10;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        int i11 = this.mode;
+        int i12 = 1;
+        Object obj = this.target;
+        switch (i11) {
+            case 0:
+                ((ImageEditorCallback) obj).activity.permissionLauncher.launch(PermissionHelper.PERMISSIONS);
+                break;
+            case 1:
+                dialogInterface.dismiss();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                ImageEditorCallback imageEditorCallback = (ImageEditorCallback) obj;
+                intent.setData(Uri.fromParts("package", imageEditorCallback.activity.getPackageName(), null));
+                imageEditorCallback.activity.startActivity(intent);
+                break;
+            default:
+                ImageEditorActivity imageEditorActivity = (ImageEditorActivity) obj;
+                // The which index is the position of the chosen item: zero picks from the gallery,
+                // one takes a photo.
+                if (i10 == 0) {
+                    // On API 33 and later the system photo picker needs no storage permission;
+                    // older versions use an ACTION_PICK intent.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        ResultLauncher photoPickerLauncher = imageEditorActivity.photoPickerLauncher;
+                        MediaRequest mediaRequest = new MediaRequest();
+                        mediaRequest.mediaType = ImageOnly.INSTANCE;
+                        photoPickerLauncher.launch(mediaRequest);
+                    } else {
+                        int i13 = ImageEditorActivity.requestCode;
+                        Intent intent2 = new Intent("android.intent.action.PICK");
+                        intent2.setType("image/*");
+                        imageEditorActivity.galleryLauncher.launch(intent2);
+                    }
+                } else if (i10 == i12) {
+                    int i14 = ImageEditorActivity.requestCode;
+                    Intent intent3 = new Intent("android.media.action.IMAGE_CAPTURE");
+                    try {
+                        File imageFile = imageEditorActivity.createImageFile();
+                        // The path is stored before launch so the camera result can crop the file
+                        // written at this location.
+                        imageEditorActivity.currentPhotoPath = imageFile.getAbsolutePath();
+                        intent3.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(imageEditorActivity, imageEditorActivity.getPackageName(), imageFile));
+                    } catch (IOException e10) {
+                        e10.printStackTrace();
+                        // Clearing the path keeps a stale photo from being cropped, but the camera
+                        // is still launched without an output URI.
+                        imageEditorActivity.currentPhotoPath = null;
+                    }
+                    imageEditorActivity.cameraLauncher.launch(intent3);
+                }
+                return;
+        }
+    }
+}

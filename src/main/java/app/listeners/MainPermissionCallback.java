@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import activityresult.ResultCallback;
+import activityresult.ResultData;
+import alertdialog.DialogParams;
+import dialogs.AlertBuilder;
+import helpers.PermissionHelper;
+
+import com.jalnovo.christmasgreetingcardmaker.R;
+import com.jalnovo.christmasgreetingcardmaker.activity.MainActivity;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Mode zero handles the permission request result for MainActivity; any other mode handles the
+ * camera result.
+ */
+public final class MainPermissionCallback implements ResultCallback {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainPermissionCallback(MainActivity mainActivity, int i10) {
+        this.mode = i10;
+        this.activity = mainActivity;
+    }
+
+    @Override // activityresult.ResultCallback
+    public final void onResult(Object obj) {
+        int i10;
+        int i11 = 1;
+        int i12 = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i12) {
+            case 0:
+                // The result map is not read; each permission is checked again, and a single
+                // denial marks the whole request as failed.
+                Map map = (Map) obj;
+                String[] strArr = PermissionHelper.PERMISSIONS;
+                int length = strArr.length;
+                i10 = 1;
+                int i13 = 0;
+                while (i13 < length) {
+                    if (com.bumptech.glide.c_2.g(mainActivity, strArr[i13]) != 0) {
+                        i10 = 0;
+                    }
+                    i13++;
+                }
+                if (i10 != 0) {
+                    // The pending action resumes only when every permission is held.
+                    mainActivity.startPendingAction();
+                    Toast.makeText(mainActivity, "Permission granted", 0).show();
+                } else {
+                    Toast.makeText(mainActivity, "Permission not granted", 0).show();
+                    AlertBuilder alertBuilder = new AlertBuilder(mainActivity);
+                    ((DialogParams) alertBuilder.params).title = "Allow permission";
+                    ((DialogParams) alertBuilder.params).message = "Using this " + mainActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.";
+                    ((DialogParams) alertBuilder.params).cancelable = false;
+                    alertBuilder.setPositiveButton("OK", new PermissionDialogListener(this, 0));
+                    alertBuilder.setNegativeButton("Setting", new PermissionDialogListener(this, i11));
+                    alertBuilder.create().show();
+                }
+                return;
+            default:
+                // RESULT_OK is minus one; the photo is expected at photoPath, which must have been
+                // set before the camera was launched.
+                if (((ResultData) obj).resultCode == -1) {
+                    mainActivity.startCrop(mainActivity, Uri.fromFile(new File(mainActivity.photoPath)));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import helpers.PermissionHelper;
+
+/**
+ * Mode zero asks for the permissions again; any other mode dismisses the dialog and opens this
+ * app's system settings page, so the user can grant permissions denied permanently.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final MainPermissionCallback parent;
+
+    public PermissionDialogListener(MainPermissionCallback mainPermissionCallback, int i10) {
+        this.mode = i10;
+        this.parent = mainPermissionCallback;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        int i11 = this.mode;
+        MainPermissionCallback mainPermissionCallback = this.parent;
+        switch (i11) {
+            case 0:
+                mainPermissionCallback.activity.permissionLauncher.launch(PermissionHelper.PERMISSIONS);
+                break;
+            default:
+                dialogInterface.dismiss();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", mainPermissionCallback.activity.getPackageName(), null));
+                mainPermissionCallback.activity.startActivity(intent);
+                break;
+        }
+    }
+}

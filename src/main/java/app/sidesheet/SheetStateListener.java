@@ -1,0 +1,49 @@
+package app.sidesheet;
+
+import commands.ViewCommand;
+
+import tasks.DeferredTask;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+
+public final class SheetStateListener implements ViewCommand {
+    public final SideSheetBehavior behavior;
+    public final int state;
+
+    public SheetStateListener(SideSheetBehavior sideSheetBehavior, int i) {
+        this.behavior = sideSheetBehavior;
+        this.state = i;
+    }
+
+    @Override
+    public final boolean applyState(View view) {
+        int i = this.state;
+        // Dragging and settling cannot be requested from outside; these values throw.
+        if (i == 1 || i == 2) {
+            throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+        }
+        SideSheetBehavior sideSheetBehavior = this.behavior;
+        Reference reference = sideSheetBehavior.p;
+        // Without a live sheet view the state goes straight to r with no deferral.
+        if (reference == null || reference.get() == null) {
+            sideSheetBehavior.r(i);
+            return true;
+        }
+        View sheetView = (View) sideSheetBehavior.p.get();
+        DeferredTask settleTask = new DeferredTask(i, 4, sideSheetBehavior);
+        ViewParent parent = sheetView.getParent();
+        // Wait for a pending layout pass before changing the state of an attached sheet.
+        if (parent == null || !parent.isLayoutRequested() || !sheetView.isAttachedToWindow()) {
+            settleTask.run();
+            return true;
+        }
+        // Posting defers the change until after the pending layout pass.
+        sheetView.post(settleTask);
+        return true;
+    }
+}

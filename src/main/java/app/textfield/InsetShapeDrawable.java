@@ -1,0 +1,60 @@
+package app.textfield;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import app.shape.ShapeAppearanceDrawable;
+import app.shape.ShapeDrawableState;
+
+public final class InsetShapeDrawable extends ShapeAppearanceDrawable {
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public InsetShapeState shapeState;
+
+    public InsetShapeDrawable(ShapeDrawableState shapeDrawableState) {
+        super(shapeDrawableState);
+    }
+
+    @Override // ShapeAppearanceDrawable
+    public final void drawShape(Canvas canvas) {
+        // With empty bounds the whole shape is drawn with no cut-out.
+        if (this.shapeState.bounds.isEmpty()) {
+            super.drawShape(canvas);
+            return;
+        }
+        // save and restore keep the cut-out clip from affecting later drawing on the canvas.
+        canvas.save();
+        // Both branches exclude the bounds rectangle from the drawing area.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ApiCompatHelper.clipOutRect(canvas, this.shapeState.bounds);
+        } else {
+            canvas.clipRect(this.shapeState.bounds, Region.Op.DIFFERENCE);
+        }
+        super.drawShape(canvas);
+        canvas.restore();
+    }
+
+    @Override // ShapeAppearanceDrawable, android.graphics.drawable.Drawable
+    public final Drawable mutate() {
+        // Gives this drawable its own state; the bounds RectF stays shared with the old one.
+        this.shapeState = new InsetShapeState(this.shapeState);
+        return this;
+    }
+
+    public final void setBounds(float left, float top, float right, float bottom) {
+        RectF rectF = this.shapeState.bounds;
+        // Unchanged bounds skip the redraw.
+        if (left == rectF.left && top == rectF.top && right == rectF.right && bottom == rectF.bottom) {
+            return;
+        }
+        rectF.set(left, top, right, bottom);
+        invalidateSelf();
+    }
+}

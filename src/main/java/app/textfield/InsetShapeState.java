@@ -1,0 +1,31 @@
+package app.textfield;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import app.shape.ShapeAppearance;
+import app.shape.ShapeDrawableState;
+
+public final class InsetShapeState extends ShapeDrawableState {
+    public final RectF bounds;
+
+    public InsetShapeState(InsetShapeState insetShapeState) {
+        super(insetShapeState);
+        // The source state's bounds RectF is shared, not copied, so edits through either state are
+        // seen by both.
+        this.bounds = insetShapeState.bounds;
+    }
+
+    @Override // ShapeDrawableState
+    public final Drawable newDrawable() {
+        InsetShapeDrawable insetShapeDrawable = new InsetShapeDrawable(this);
+        insetShapeDrawable.shapeState = this;
+        insetShapeDrawable.invalidateSelf();
+        return insetShapeDrawable;
+    }
+
+    public InsetShapeState(ShapeAppearance shapeAppearance, RectF rectF) {
+        super(shapeAppearance);
+        this.bounds = rectF;
+    }
+}

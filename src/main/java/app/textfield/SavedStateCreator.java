@@ -1,0 +1,146 @@
+package app.textfield;
+
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.recyclerview.widget.z0_2;
+
+import app.behavior.BehaviorSavedState;
+import app.button.ButtonSavedState;
+import app.coordinator.CoordinatorSavedState;
+import app.drawer.DrawerSavedState;
+import app.navigation.NavigationSavedState;
+import app.pager.PagerSavedState;
+import app.savedstate.AbsSavedState2;
+import app.sidesheet.SheetSavedState;
+import app.widget.ToolbarSavedState;
+
+/**
+ * One creator serves several saved-state classes, and kind selects which class each method builds.
+ * The case numbers in all three switches must stay aligned with the number each CREATOR passes in;
+ * any kind above 9 builds a PagerSavedState.
+ */
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public final int kind;
+
+    public SavedStateCreator(int i) {
+        this.kind = i;
+    }
+
+    @Override // android.os.Parcelable.ClassLoaderCreator
+    public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        switch (this.kind) {
+            case 0:
+                return new ErrorSavedState(parcel, classLoader);
+            case 1:
+                return new CoordinatorSavedState(parcel, classLoader);
+            case 2:
+                // The shared empty state has no super state, so a parcel that carries one is
+                // rejected instead of silently dropped.
+                if (parcel.readParcelable(classLoader) != null) {
+                    throw new IllegalStateException("superState must be null");
+                }
+                return AbsSavedState2.EMPTY_STATE;
+            case 3:
+                return new z0_2(parcel, classLoader);
+            case 4:
+                return new BehaviorSavedState(parcel, classLoader);
+            case 5:
+                return new ButtonSavedState(parcel, classLoader);
+            case 6:
+                return new ToolbarSavedState(parcel, classLoader);
+            case 7:
+                return new NavigationSavedState(parcel, classLoader);
+            case 8:
+                return new DrawerSavedState(parcel, classLoader);
+            case 9:
+                return new SheetSavedState(parcel, classLoader);
+            default:
+                // From API 24 the class-loader constructor is used. Below it, the one-argument
+                // constructor runs and then viewId, currentItem and adapterState are read here, in
+                // that order, which must match the order they were written.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    return new PagerSavedState(parcel, classLoader);
+                }
+                PagerSavedState pagerSavedState = new PagerSavedState(parcel);
+                pagerSavedState.viewId = parcel.readInt();
+                pagerSavedState.currentItem = parcel.readInt();
+                pagerSavedState.adapterState = parcel.readParcelable(null);
+                return pagerSavedState;
+        }
+    }
+
+    /**
+     * Each kind returns an array of its own class, matching the objects createFromParcel makes for
+     * that kind.
+     */
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        switch (this.kind) {
+            case 0:
+                return new ErrorSavedState[i];
+            case 1:
+                return new CoordinatorSavedState[i];
+            case 2:
+                return new AbsSavedState2[i];
+            case 3:
+                return new z0_2[i];
+            case 4:
+                return new BehaviorSavedState[i];
+            case 5:
+                return new ButtonSavedState[i];
+            case 6:
+                return new ToolbarSavedState[i];
+            case 7:
+                return new NavigationSavedState[i];
+            case 8:
+                return new DrawerSavedState[i];
+            case 9:
+                return new SheetSavedState[i];
+            default:
+                return new PagerSavedState[i];
+        }
+    }
+
+    /**
+     * Same mapping as the class-loader overload, with a null loader passed everywhere.
+     */
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.kind) {
+            case 0:
+                return new ErrorSavedState(parcel, null);
+            case 1:
+                return new CoordinatorSavedState(parcel, null);
+            case 2:
+                if (parcel.readParcelable(null) != null) {
+                    throw new IllegalStateException("superState must be null");
+                }
+                return AbsSavedState2.EMPTY_STATE;
+            case 3:
+                return new z0_2(parcel, null);
+            case 4:
+                return new BehaviorSavedState(parcel, null);
+            case 5:
+                return new ButtonSavedState(parcel, null);
+            case 6:
+                return new ToolbarSavedState(parcel, null);
+            case 7:
+                return new NavigationSavedState(parcel, null);
+            case 8:
+                return new DrawerSavedState(parcel, null);
+            case 9:
+                return new SheetSavedState(parcel, null);
+            default:
+                if (Build.VERSION.SDK_INT >= 24) {
+                    return new PagerSavedState(parcel, null);
+                }
+                PagerSavedState pagerSavedState = new PagerSavedState(parcel);
+                pagerSavedState.viewId = parcel.readInt();
+                pagerSavedState.currentItem = parcel.readInt();
+                pagerSavedState.adapterState = parcel.readParcelable(null);
+                return pagerSavedState;
+        }
+    }
+}

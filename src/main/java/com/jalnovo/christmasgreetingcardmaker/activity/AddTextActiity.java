@@ -1,0 +1,353 @@
+package com.jalnovo.christmasgreetingcardmaker.activity;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import alert.DialogParams;
+
+import callbacks.IndexedCallback;
+
+import colorbuilder.PickerOkListener;
+import colorbuilder.PickerViews;
+
+import colorpicker.ColorWheelView;
+import colorpicker.PickerStyleable;
+import colorpicker.TextChangeWatcher;
+import colorpicker.WheelType;
+
+import colorrenderer.WheelRenderer;
+
+import colorslider.AlphaBar;
+import colorslider.LightnessBar;
+
+import dialogs.DialogBuilder;
+
+import handlers.PickedColorHandler;
+
+import sliderbase.SliderBase;
+
+import ui.CancelClickListener;
+import ui.ColorPickListener;
+import ui.FontSelectedListener;
+import ui.FontSpinnerAdapter;
+import ui.TextSizeSliderListener;
+
+import viewcompat.ViewCompatHelper;
+
+/**
+ * Screen for typing text, with font, style, alignment, size and color, that returns the rendered
+ * canvas as a PNG overlay.
+ */
+public class AddTextActiity extends AppCompatActivity implements View.OnClickListener {
+    public static final int INITIAL_VALUE = 0;
+
+    public Slider sizeSlider;
+    public RelativeLayout canvasLayout;
+    public EditText textInput;
+    public MaterialButton colorButton;
+    public TextView cancelText;
+    public TextView doneText;
+    public MaterialButton boldButton;
+    public MaterialButton italicButton;
+    public MaterialButton boldItalicButton;
+    public MaterialButton normalStyleButton;
+    public MaterialButton alignLeftButton;
+    public MaterialButton alignCenterButton;
+    public MaterialButton alignRightButton;
+    public Spinner fontSpinner;
+    public Typeface typeface;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable( this);
+        setContentView( 2131558431);
+
+        final View parentLayout = findViewById(2131362194);
+        final IndexedCallback listener = new IndexedCallback(10);
+        ViewCompatHelper.setWindowInsetsListener(parentLayout, listener);
+
+        List<String> fontList = Arrays.asList(getResources().getStringArray(2130903040));
+
+        canvasLayout = (RelativeLayout) findViewById(2131362126);
+
+        doneText = (TextView) findViewById(2131362190);
+        textInput = (EditText) findViewById(2131362451);
+        // IME action 6 is Done; raw input type 1 is plain text, so the keyboard shows a Done key
+        // even for a multi-line field.
+        textInput.setImeOptions(6);
+        textInput.setRawInputType(1);
+
+        textInput.addTextChangedListener(new TextChangeWatcher(this, 1));
+        colorButton = (MaterialButton) findViewById(2131362127);
+        cancelText = (TextView) findViewById(2131362189);
+        boldButton = (MaterialButton) findViewById(2131362475);
+        italicButton = (MaterialButton) findViewById(2131362477);
+        boldItalicButton = (MaterialButton) findViewById(2131362476);
+        normalStyleButton = (MaterialButton) findViewById(2131362478);
+        alignLeftButton = (MaterialButton) findViewById(2131361884);
+        alignCenterButton = (MaterialButton) findViewById(2131361843);
+        alignRightButton = (MaterialButton) findViewById(2131361911);
+        fontSpinner = (Spinner) findViewById(2131361958);
+
+        // Set up the font picker
+        final FontSpinnerAdapter fontAdapter = new FontSpinnerAdapter(this, this, fontList);
+        fontSpinner.setAdapter(fontAdapter);
+        fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this, fontList));
+
+        // Set click listeners
+        alignRightButton.setOnClickListener(this);
+        alignLeftButton.setOnClickListener(this);
+        alignCenterButton.setOnClickListener(this);
+        doneText.setOnClickListener(this);
+        cancelText.setOnClickListener(this);
+        colorButton.setOnClickListener(this);
+        boldButton.setOnClickListener(this);
+        italicButton.setOnClickListener(this);
+        boldItalicButton.setOnClickListener(this);
+        normalStyleButton.setOnClickListener(this);
+
+        // Configure the slider
+        sizeSlider = (Slider) findViewById(2131362384);
+        // Starting text size; TextSizeSliderListener receives later changes from the slider.
+        sizeSlider.setValue(25.0f);
+
+        // The size listener goes straight into the slider's change listener list
+        SliderBase slider = sizeSlider;
+
+        TextSizeSliderListener slideListener = new TextSizeSliderListener(this);
+        // The listener is added straight to the slider's list and not through a setter, so it may
+        // not fire for the value set above.
+        slider.changeListeners.add(slideListener);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // alphaCount and presetIndex are used only by the alpha-bar preset scan further down.
+        int alphaCount = 0;
+        Integer presetIndex = 0;
+        if (view.getId() == 2131361911) {
+            // Gravity values: 5 is right, 3 is left, 17 is center.
+            textInput.setGravity(5);
+        } else if (view.getId() == 2131361884) {
+            textInput.setGravity(3);
+        } else if (view.getId() == 2131361843) {
+            textInput.setGravity(17);
+        } else if (view.getId() == 2131362190) {
+            // Empty text is refused with a snackbar, and the activity stays open.
+            if (!textInput.getText().toString().isEmpty()) {
+                textInput.clearComposingText();
+                // The cursor and composing underline are cleared before drawing, so they do not
+                // end up in the captured bitmap.
+                textInput.setCursorVisible(false);
+                View virtualView = canvasLayout;
+                // This throws if the layout has not been measured, because createBitmap needs a
+                // width and height above zero.
+                Bitmap bitmap = Bitmap.createBitmap(virtualView.getWidth(), virtualView.getHeight(), Bitmap.Config.ARGB_8888);
+                virtualView.draw(new Canvas(bitmap));
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                // PNG keeps the transparent background around the text; the quality value 100 has
+                // no effect on PNG.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                byte[] byteArray = baos.toByteArray();
+                Intent returnIntent = new Intent();
+                returnIntent.putExtra("overlay", byteArray);
+                // -1 is RESULT_OK; the caller reads the bytes from the "overlay" extra.
+                setResult(-1, returnIntent);
+                finish();
+            } else {
+                Constant.showSnackbar("Please write text.", this);
+            }
+        } else if (view.getId() == 2131362189) {
+            // 0 is RESULT_CANCELED, with no data returned.
+            setResult(0);
+            finish();
+        } else if (view.getId() == 2131362127) {
+            PickerViews colorPickerViews = new PickerViews(0, false);
+            final Integer[] calculatePresetsArray = {null, null, null, null, null};
+            // Adding 0.5f rounds a dimension to the nearest pixel, for example 15.6 px becomes 16.
+            int iColorPickerInitialSelection = (int) (getResources().getDimension(2131165975) + 0.5f);
+            int iColorPickerPadding = (int) (getResources().getDimension(2131165968) + 0.5f);
+            DialogBuilder builder = new DialogBuilder(this, 0);
+            DialogParams dialogParams = (DialogParams) builder.params;
+            LinearLayout linearLayout = new LinearLayout(this);
+            linearLayout.setOrientation(1);
+            linearLayout.setGravity(1);
+            linearLayout.setPadding(iColorPickerInitialSelection, iColorPickerPadding, iColorPickerInitialSelection, 0);
+            Integer defaultColor = -1;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+            layoutParams.weight = 1.0f;
+
+            final ColorWheelView colorPickerView = new ColorWheelView(this);
+            colorPickerView.density = 8;
+            colorPickerView.lightness = 1.0f;
+            colorPickerView.alphaValue = 1.0f;
+
+            // Color picker
+            colorPickerView.initialColors = new Integer[]{null, null, null, null, null};
+            colorPickerView.initialColorIndex = 0;
+            Paint fillPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            fillPaint.setColor(0);
+            colorPickerView.fillPaint = fillPaint;
+            Paint strokePaint = (Paint) com.bumptech.glide.d_2.u().c;
+            strokePaint.setColor(0);
+            colorPickerView.strokePaint = strokePaint;
+            colorPickerView.patternPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            colorPickerView.changeListeners = new ArrayList();
+            ArrayList selectedListeners = new ArrayList();
+            colorPickerView.selectedListeners = selectedListeners;
+            TextChangeWatcher colorTextWatcher = new TextChangeWatcher(colorPickerView, 0);
+            colorPickerView.colorTextWatcher = colorTextWatcher;
+
+            // Passing null as the attribute set means every getter below returns its default
+            // value.
+            TypedArray color_pickerid = obtainStyledAttributes( null, PickerStyleable.colorPicker);
+            colorPickerView.density = color_pickerid.getInt(3, 10);
+            colorPickerView.initialColor = color_pickerid.getInt(4, -1);
+            colorPickerView.sliderColor = color_pickerid.getInt(10, -1);
+            WheelRenderer renderer = com.bumptech.glide.c_2.o(WheelType.indexOf(color_pickerid.getInt(12, 0)));
+            colorPickerView.alphaSliderViewId = color_pickerid.getResourceId(1, 0);
+            colorPickerView.lightnessSliderViewId = color_pickerid.getResourceId(6, 0);
+
+            colorPickerView.setRenderer(renderer);
+            colorPickerView.setDensity(colorPickerView.density);
+            // This first color is overwritten once the preset index is worked out further down.
+            colorPickerView.applyColor(colorPickerView.initialColor, true);
+
+            color_pickerid.recycle();
+
+            colorPickerViews.pickerView = colorPickerView;
+            linearLayout.addView(colorPickerView, layoutParams);
+
+            dialogParams.view = linearLayout;
+
+            dialogParams.title = "Choose color";
+
+            // Only slot 0 is filled, so every preset scan below stops with a count of 1.
+            calculatePresetsArray[0] = defaultColor;
+
+            // This renderer and density replace the values just read from the styled attributes.
+            colorPickerView.setRenderer(com.bumptech.glide.c_2.o(WheelType.CIRCLE));
+            colorPickerView.setDensity(12);
+            selectedListeners.add(new ColorPickListener());
+
+            PickedColorHandler presetCallback = new PickedColorHandler(this, 8);
+            PickerOkListener MyColorPicker = new PickerOkListener(colorPickerViews, presetCallback);
+
+            dialogParams.positiveText = "ok";
+            dialogParams.positiveListener = MyColorPicker;
+
+            CancelClickListener cancelListener = new CancelClickListener(0);
+
+            dialogParams.negativeText = "cancel";
+            dialogParams.negativeListener = cancelListener;
+            ContextThemeWrapper dialogContext = dialogParams.context;
+            Integer initialIndex = presetIndex;
+            int presetCount = 0;
+            // The scan counts the leading non-null presets and picks the middle one. With one
+            // preset, 1/2 = 0, so slot 0 (white) is chosen. With no presets the index would stay 0
+            // and point at null.
+            while (presetCount < 5 && calculatePresetsArray[presetCount] != null) {
+                presetCount++;
+                initialIndex = presetCount / 2;
+            }
+
+            int intValue = initialIndex;
+            colorPickerView.initialColors = calculatePresetsArray;
+            colorPickerView.initialColorIndex = intValue;
+            Integer initialPreset = calculatePresetsArray[intValue];
+            colorPickerView.applyColor(initialPreset != null ? initialPreset : defaultColor, true);
+            colorPickerView.setShowBorder(true);
+
+            int sliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
+            LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, sliderHeight);
+            LightnessBar lightnessBar = new LightnessBar(dialogContext);
+            lightnessBar.barPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            lightnessBar.handlePaint = (Paint) com.bumptech.glide.d_2.u().c;
+            Paint lightnessClearPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            lightnessClearPaint.setColor(-1);
+            lightnessClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            lightnessBar.clearPaint = lightnessClearPaint;
+            colorPickerViews.lightnessSlider = lightnessBar;
+            lightnessBar.setLayoutParams(lightnessParams);
+            linearLayout.addView((LightnessBar) colorPickerViews.lightnessSlider);
+
+            colorPickerView.setLightnessSlider((LightnessBar) colorPickerViews.lightnessSlider);
+            LightnessBar lightnessView = (LightnessBar) colorPickerViews.lightnessSlider;
+            Integer lightnessIndex = presetIndex;
+            int lightnessCount = 0;
+            // The same middle-preset scan as above, repeated for the lightness bar.
+            while (lightnessCount < 5 && calculatePresetsArray[lightnessCount] != null) {
+                lightnessCount++;
+                lightnessIndex = lightnessCount / 2;
+            }
+
+            // The bar's color must be set after it is attached to the picker view.
+            lightnessView.setColor(calculatePresetsArray[lightnessIndex.intValue()]);
+            ((LightnessBar) colorPickerViews.lightnessSlider).setShowBorder(true);
+            int alphaSliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
+            LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, alphaSliderHeight);
+            AlphaBar alphaBar = new AlphaBar(dialogContext);
+            alphaBar.barPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            alphaBar.handlePaint = (Paint) com.bumptech.glide.d_2.u().c;
+            alphaBar.patternPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            Paint alphaClearPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            alphaClearPaint.setColor(-1);
+            alphaClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            alphaBar.clearPaint = alphaClearPaint;
+            alphaBar.fillPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            colorPickerViews.alphaSlider = alphaBar;
+            alphaBar.setLayoutParams(alphaParams);
+            linearLayout.addView((AlphaBar) colorPickerViews.alphaSlider);
+
+            colorPickerView.setAlphaSlider((AlphaBar) colorPickerViews.alphaSlider);
+            AlphaBar alphaView = (AlphaBar) colorPickerViews.alphaSlider;
+            while (alphaCount < 5 && calculatePresetsArray[alphaCount] != null) {
+                alphaCount++;
+                presetIndex = alphaCount / 2;
+            }
+            // Index 0 here also points at white. The alpha bar gets the same starting color as the
+            // wheel.
+            alphaView.setColor(calculatePresetsArray[presetIndex.intValue()]);
+            ((AlphaBar) colorPickerViews.alphaSlider).setShowBorder(true);
+            builder.create().show();
+        } else if (view.getId() == 2131362475) {
+            // Style values: 1 is bold, 2 is italic, 3 is bold italic and 0 is normal. The typeface
+            // is null until a font is picked.
+            textInput.setTypeface(typeface, 1);
+        } else if (view.getId() == 2131362477) {
+            textInput.setTypeface(typeface, 2);
+        } else if (view.getId() == 2131362476) {
+            textInput.setTypeface(typeface, 3);
+        } else if (view.getId() == 2131362478) {
+            textInput.setTypeface(typeface, 0);
+        }
+    }
+}

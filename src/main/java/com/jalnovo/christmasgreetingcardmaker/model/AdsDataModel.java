@@ -1,0 +1,207 @@
+package com.jalnovo.christmasgreetingcardmaker.model;
+
+import G2.b_2;
+
+/**
+ * Gson-style mapping of the "data" object in the ads config response; each annotation gives the
+ * JSON key, so renaming a field is safe but changing an annotation string breaks parsing.
+ */
+public class AdsDataModel {
+    @b_2("id")
+    private String id;
+
+    @b_2("title")
+    private String title;
+
+    @b_2("package_name")
+    private String package_name;
+
+    @b_2("privacy_policy_link")
+    private String privacy_policy_link;
+
+    @b_2("developer_acc_link")
+    private String developer_acc_link;
+
+    @b_2("samsung_developer_acc_link")
+    private String samsung_developer_acc_link;
+
+    /**
+     * Numeric version, unlike the other fields, which are strings; a missing key leaves it at 0.
+     */
+    @b_2("app_version")
+    private int app_version;
+
+    /**
+     * Kept as a string as sent by the server, not parsed into a boolean.
+     */
+    @b_2("add_status")
+    private String add_status;
+
+    @b_2("admob_add_banner")
+    private String admob_add_banner;
+
+    @b_2("admob_full_screen")
+    private String admob_full_screen;
+
+    @b_2("admob_native")
+    private String admob_native;
+
+    @b_2("admob_reward")
+    private String admob_reward;
+
+    @b_2("fb_add_banner")
+    private String fb_add_banner;
+
+    @b_2("fb_rectangle_banner")
+    private String fb_rectangle_banner;
+
+    @b_2("fb_full_screen")
+    private String fb_full_screen;
+
+    @b_2("fb_native")
+    private String fb_native;
+
+    @b_2("admob_appid")
+    private String admob_appid;
+
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPackage_name() {
+        return package_name;
+    }
+
+    public void setPackage_name(String package_name) {
+        this.package_name = package_name;
+    }
+
+    /**
+     * May be null when the server omits the key; Constant.showPrivacyPolicy loads this value
+     * directly into a WebView.
+     */
+    public String getPrivacy_policy_link() {
+        return privacy_policy_link;
+    }
+
+    public void setPrivacy_policy_link(String privacy_policy_link) {
+        this.privacy_policy_link = privacy_policy_link;
+    }
+
+    public String getDeveloper_acc_link() {
+        return developer_acc_link;
+    }
+
+    public void setDeveloper_acc_link(String developer_acc_link) {
+        this.developer_acc_link = developer_acc_link;
+    }
+
+    public String getSamsung_developer_acc_link() {
+        return samsung_developer_acc_link;
+    }
+
+    public void setSamsung_developer_acc_link(String samsung_developer_acc_link) {
+        this.samsung_developer_acc_link = samsung_developer_acc_link;
+    }
+
+    public int getApp_version() {
+        return app_version;
+    }
+
+    public void setApp_version(int app_version) {
+        this.app_version = app_version;
+    }
+
+    public String getAdd_status() {
+        return add_status;
+    }
+
+    public void setAdd_status(String add_status) {
+        this.add_status = add_status;
+    }
+
+    public String getAdmob_add_banner() {
+        return admob_add_banner;
+    }
+
+    public void setAdmob_add_banner(String admob_add_banner) {
+        this.admob_add_banner = admob_add_banner;
+    }
+
+    public String getAdmob_full_screen() {
+        return admob_full_screen;
+    }
+
+    public void setAdmob_full_screen(String admob_full_screen) {
+        this.admob_full_screen = admob_full_screen;
+    }
+
+    public String getAdmob_native() {
+        return admob_native;
+    }
+
+    public void setAdmob_native(String admob_native) {
+        this.admob_native = admob_native;
+    }
+
+    public String getAdmob_reward() {
+        return admob_reward;
+    }
+
+    public void setAdmob_reward(String admob_reward) {
+        this.admob_reward = admob_reward;
+    }
+
+    public String getFb_add_banner() {
+        return fb_add_banner;
+    }
+
+    public void setFb_add_banner(String fb_add_banner) {
+        this.fb_add_banner = fb_add_banner;
+    }
+
+    public String getFb_rectangle_banner() {
+        return fb_rectangle_banner;
+    }
+
+    public void setFb_rectangle_banner(String fb_rectangle_banner) {
+        this.fb_rectangle_banner = fb_rectangle_banner;
+    }
+
+    public String getFb_full_screen() {
+        return fb_full_screen;
+    }
+
+    public void setFb_full_screen(String fb_full_screen) {
+        this.fb_full_screen = fb_full_screen;
+    }
+
+    public String getFb_native() {
+        return fb_native;
+    }
+
+    public void setFb_native(String fb_native) {
+        this.fb_native = fb_native;
+    }
+
+    public String getAdmob_appid() {
+        return admob_appid;
+    }
+
+    public void setAdmob_appid(String admob_appid) {
+        this.admob_appid = admob_appid;
+    }
+}
