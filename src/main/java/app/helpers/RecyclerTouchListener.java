@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
 import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
 
@@ -15,7 +14,7 @@ import gestures.ItemTapGestureListener;
  * Turns taps on RecyclerView children into position callbacks; ItemTapGestureListener decides
  * which events count.
  */
-public final class RecyclerTouchListener implements s0_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final OnPositionSelectedListener listener;
     public final GestureDetector gestureDetector;
 
@@ -25,7 +24,7 @@ public final class RecyclerTouchListener implements s0_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Touches on empty space between items never reach the listener.
         View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (findChildViewUnder != null && this.gestureDetector.onTouchEvent(motionEvent)) {
@@ -38,6 +37,10 @@ public final class RecyclerTouchListener implements s0_2 {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 }

@@ -1,8 +1,5 @@
 package app.init;
 
-import errors.InitializationException;
-import tracing.TraceState;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -10,6 +7,9 @@ import android.os.Trace;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 public final class AppInitializer {
 
@@ -60,10 +60,10 @@ public final class AppInitializer {
                 for (String key : bundle.keySet()) {
                     if (string.equals(bundle.getString(key, null))) {
                         // A listed class must load; a missing one ends all startup with
-                        // InitializationException.
+                        // StartupException.
                         Class<?> clazz = Class.forName(key);
-                        // Classes that don't implement ComponentInitializer are silently skipped.
-                        if (ComponentInitializer.class.isAssignableFrom(clazz)) {
+                        // Classes that don't implement Initializer are silently skipped.
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             discovered.add(clazz);
                         }
                     }
@@ -73,7 +73,7 @@ public final class AppInitializer {
                     initialize(cls, hashSet);
                 }
             } catch (ClassNotFoundException cause) {
-                throw new InitializationException(cause);
+                throw new StartupException(cause);
             }
         }
     }
@@ -81,7 +81,7 @@ public final class AppInitializer {
     @SuppressWarnings("unchecked")
     public final Object initialize(Class cls, HashSet hashSet) {
         HashMap hashMap = instances;
-        boolean tracing = TraceState.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -95,8 +95,8 @@ public final class AppInitializer {
                 hashSet.add(cls);
                 try {
                     // Needs a public no-argument constructor; any failure here or in create is
-                    // wrapped as InitializationException.
-                    ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    // wrapped as StartupException.
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class cls2 : (List<Class>) dependencies) {
@@ -110,7 +110,7 @@ public final class AppInitializer {
                     hashSet.remove(cls);
                     hashMap.put(cls, obj);
                 } catch (Throwable th) {
-                    throw new InitializationException(th);
+                    throw new StartupException(th);
                 }
             }
             obj = hashMap.get(cls);

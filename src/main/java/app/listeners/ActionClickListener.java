@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GalleryItemClickListener galleryItemClickListener = (GalleryItemClickListener) object2;
                 GalleryItemViewHolder galleryItemViewHolder = galleryItemClickListener.holder;
                 // The file is chosen by the holder's position at click time.
-                file = (File) galleryItemViewHolder.adapter.files.get(galleryItemViewHolder.getBindingAdapterPosition());
+                file = (File) galleryItemViewHolder.adapter.imagePaths.get(galleryItemViewHolder.getBindingAdapterPosition());
                 if (file.delete()) {
                     MyWorkActivity myWorkActivity = galleryItemClickListener.holder.adapter.activity;
                     int i2 = MyWorkActivity.NONE;

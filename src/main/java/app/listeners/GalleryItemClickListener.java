@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import ads.InterstitialHelper;
+import ads.AdManager;
 import callbacks.ActionCallback;
 
 import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
@@ -52,10 +52,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 AdsModel adsModel;
                 // The native ad is shown only when online and the remote ads config is enabled
                 // with the "admob" provider; otherwise its slot is hidden so it takes no space.
-                if (Constant.isOnline(myWorkAdapter.activity) && (adsModel = Constant.adsModel) != null && adsModel.isStatus()
+                if (Constant.isNetworkAvailable(myWorkAdapter.activity) && (adsModel = Constant.adsModel) != null && adsModel.isStatus()
                         && Constant.adsModel.getDataModel().getAdd_status().equals("admob")) {
                     adLayout.setVisibility(0);
-                    myWorkAdapter.activity.showNativeAd(adLayout);
+                    myWorkAdapter.activity.loadNativeAd(adLayout);
                 } else {
                     adLayout.setVisibility(8);
                 }
@@ -64,13 +64,13 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 yesButton.setText("Yes");
                 noButton.setText("No");
                 // The Yes listener performs the deletion and holds the dialog so it can close it.
-                yesButton.setOnClickListener(new ConfirmClickListener(2, this, dialog));
+                yesButton.setOnClickListener(new ActionClickListener(2, this, dialog));
                 noButton.setOnClickListener(new DismissClickListener(dialog, 2));
                 return;
             }
             case 1: {
                 // Turns off the app-open ad so returning from the share sheet does not show it.
-                Constant.showAppOpenAd = false;
+                Constant.adsEnabled = false;
                 GalleryItemViewHolder galleryItemViewHolder = this.holder;
                 MyWorkAdapter myWorkAdapter = galleryItemViewHolder.adapter;
                 // Reads the position at click time, because bound positions shift after items are
@@ -92,12 +92,12 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             default: {
                 GalleryItemViewHolder galleryItemViewHolder = this.holder;
                 MyWorkAdapter myWorkAdapter = galleryItemViewHolder.adapter;
-                if (Constant.isOnline(myWorkAdapter.activity)) {
+                if (Constant.isNetworkAvailable(myWorkAdapter.activity)) {
                     AdsModel adsModel = Constant.adsModel;
                     if (adsModel != null && adsModel.isStatus() && Constant.adsModel.getDataModel().getAdd_status().equals("admob")) {
                         // The interstitial callback is expected to open the viewer afterwards, so
                         // this returns early to avoid opening it twice.
-                        new InterstitialHelper(myWorkAdapter.activity).showAd(myWorkAdapter.activity, false, new ActionCallback(this, 10), galleryItemViewHolder.getBindingAdapterPosition());
+                        new AdManager(myWorkAdapter.activity).showAd(myWorkAdapter.activity, false, new ActionCallback(this, 10), galleryItemViewHolder.getBindingAdapterPosition());
                         return;
                     }
                 }

@@ -5,12 +5,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-import alertdialog.DialogParams;
-import dialogs.AlertBuilder;
-import helpers.PermissionHelper;
-import helpers.TemplateSelectListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import app.helpers.OnPositionSelectedListener;
+import app.helpers.Permissions;
 
 import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
@@ -23,7 +24,7 @@ import java.util.Map;
  * onResult, so each registered launcher must be given the mode matching the result type it
  * delivers.
  */
-public final class ImageEditorCallback implements ResultCallback, TemplateSelectListener {
+public final class ImageEditorCallback implements ActivityResultCallback, OnPositionSelectedListener {
     public final int mode;
     public final ImageEditorActivity activity;
 
@@ -32,8 +33,8 @@ public final class ImageEditorCallback implements ResultCallback, TemplateSelect
         this.activity = imageEditorActivity;
     }
 
-    @Override // helpers.TemplateSelectListener
-    public final void applySelectedTemplate(int i10) {
+    @Override // app.helpers.OnPositionSelectedListener
+    public final void onPositionSelected(int i10) {
         ImageEditorActivity imageEditorActivity = this.activity;
         // The index must lie within templates; the background is set before decoding, so a failed
         // decode still leaves the view updated while templateBitmap keeps its previous value.
@@ -45,8 +46,8 @@ public final class ImageEditorCallback implements ResultCallback, TemplateSelect
         }
     }
 
-    @Override // activityresult.ResultCallback
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int i10 = this.mode;
         int i11 = 1;
         ImageEditorActivity imageEditorActivity = this.activity;
@@ -54,14 +55,14 @@ public final class ImageEditorCallback implements ResultCallback, TemplateSelect
             case 0:
                 // Minus one is Activity.RESULT_OK; a cancelled capture does nothing, and
                 // currentPhotoPath may be null if file creation failed earlier.
-                if (((ResultData) obj).resultCode == -1) {
+                if (((ActivityResult) obj).getResultCode() == -1) {
                     imageEditorActivity.startCrop(imageEditorActivity, Uri.fromFile(new File(imageEditorActivity.currentPhotoPath)));
                 }
                 break;
             case 2:
-                ResultData resultData = (ResultData) obj;
-                if (resultData.resultCode == -1) {
-                    Intent data = resultData.data;
+                ActivityResult resultData = (ActivityResult) obj;
+                if (resultData.getResultCode() == -1) {
+                    Intent data = resultData.getData();
                     if (data != null) {
                         byte[] byteArrayExtra = data.getByteArrayExtra("overlay");
                         // Assumes the returned intent always carries an "overlay" byte array; a
@@ -75,8 +76,8 @@ public final class ImageEditorCallback implements ResultCallback, TemplateSelect
             default:
                 Map map = (Map) obj;
                 int itemCount = 1;
-                for (String str : PermissionHelper.PERMISSIONS) {
-                    if (com.bumptech.glide.c_2.g(imageEditorActivity, str) != 0) {
+                for (String str : Permissions.PERMISSIONS) {
+                    if (ContextCompat.checkSelfPermission(imageEditorActivity, str) != 0) {
                         itemCount = 0;
                     }
                 }
@@ -86,10 +87,10 @@ public final class ImageEditorCallback implements ResultCallback, TemplateSelect
                     Toast.makeText(imageEditorActivity, "Permission granted", 0).show();
                 } else {
                     Toast.makeText(imageEditorActivity, "Permission not granted", 0).show();
-                    AlertBuilder alertBuilder = new AlertBuilder(imageEditorActivity);
-                    ((DialogParams) alertBuilder.params).title = "Allow permission";
-                    ((DialogParams) alertBuilder.params).message = "Using this " + imageEditorActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.";
-                    ((DialogParams) alertBuilder.params).cancelable = false;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(imageEditorActivity);
+                    alertBuilder.setTitle("Allow permission");
+                    alertBuilder.setMessage("Using this " + imageEditorActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");
+                    alertBuilder.setCancelable(false);
                     alertBuilder.setPositiveButton("OK", new ImagePickerDialogListener(this, 0));
                     // Mode one of the listener opens the app's settings page, where permissions
                     // denied permanently can still be granted.

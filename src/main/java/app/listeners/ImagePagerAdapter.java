@@ -6,22 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
 import com.jalnovo.christmasgreetingcardmaker.widget.TouchImageView;
 
-import imageoptions.LoadOptions;
 import layouts.WrapperLayout;
-import pager.BasePagerAdapter;
 
 import java.io.File;
 
 /**
  * One zoomable page per file in the activity's imageList.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final FullscreenImageActivity activity;
 
     public ImagePagerAdapter(FullscreenImageActivity activity) {
@@ -54,10 +54,10 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131362329);
         // The spinner shows until ProgressHolder's request listener reacts.
         progressBar.setVisibility(View.VISIBLE);
-        RequestManager requestManager = Glide.get(fullscreenImageActivity).f.c(fullscreenImageActivity);
+        RequestManager requestManager = Glide.with(fullscreenImageActivity);
         String absolutePath = ((File) fullscreenImageActivity.imageList.get(i)).getAbsolutePath();
         requestManager.getClass();
-        new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c).load(absolutePath).b(((LoadOptions) new LoadOptions().applyPreset()).build()).D(new ProgressHolder(progressBar)).into(touchImageView);
+        requestManager.as(Drawable.class).load(absolutePath).apply(new RequestOptions().fitCenter()).listener(new ProgressHolder(progressBar)).into(touchImageView);
         viewGroup.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Saved so destroyItem and findPageView can find this page by position.
         fullscreenImageActivity.viewPager.pageViews.put(i, inflate);

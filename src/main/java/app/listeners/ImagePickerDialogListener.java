@@ -8,10 +8,11 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import activityresult.MediaRequest;
-import activityresult.ResultLauncher;
-import contracts.ImageOnly;
-import helpers.PermissionHelper;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.helpers.Permissions;
 
 import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
 
@@ -38,7 +39,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
         Object obj = this.target;
         switch (i11) {
             case 0:
-                ((ImageEditorCallback) obj).activity.permissionLauncher.launch(PermissionHelper.PERMISSIONS);
+                ((ImageEditorCallback) obj).activity.permissionLauncher.launch(Permissions.PERMISSIONS);
                 break;
             case 1:
                 dialogInterface.dismiss();
@@ -55,9 +56,9 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                     // On API 33 and later the system photo picker needs no storage permission;
                     // older versions use an ACTION_PICK intent.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ResultLauncher photoPickerLauncher = imageEditorActivity.photoPickerLauncher;
-                        MediaRequest mediaRequest = new MediaRequest();
-                        mediaRequest.mediaType = ImageOnly.INSTANCE;
+                        ActivityResultLauncher photoPickerLauncher = imageEditorActivity.photoPickerLauncher;
+                        PickVisualMediaRequest mediaRequest = new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                         photoPickerLauncher.launch(mediaRequest);
                     } else {
                         int i13 = ImageEditorActivity.requestCode;

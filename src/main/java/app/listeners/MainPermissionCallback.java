@@ -3,11 +3,12 @@ package app.listeners;
 import android.net.Uri;
 import android.widget.Toast;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-import alertdialog.DialogParams;
-import dialogs.AlertBuilder;
-import helpers.PermissionHelper;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import app.helpers.Permissions;
 
 import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.MainActivity;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Mode zero handles the permission request result for MainActivity; any other mode handles the
  * camera result.
  */
-public final class MainPermissionCallback implements ResultCallback {
+public final class MainPermissionCallback implements ActivityResultCallback {
     public final int mode;
     public final MainActivity activity;
 
@@ -28,8 +29,8 @@ public final class MainPermissionCallback implements ResultCallback {
         this.activity = mainActivity;
     }
 
-    @Override // activityresult.ResultCallback
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int i10;
         int i11 = 1;
         int i12 = this.mode;
@@ -39,12 +40,12 @@ public final class MainPermissionCallback implements ResultCallback {
                 // The result map is not read; each permission is checked again, and a single
                 // denial marks the whole request as failed.
                 Map map = (Map) obj;
-                String[] strArr = PermissionHelper.PERMISSIONS;
+                String[] strArr = Permissions.PERMISSIONS;
                 int length = strArr.length;
                 i10 = 1;
                 int i13 = 0;
                 while (i13 < length) {
-                    if (com.bumptech.glide.c_2.g(mainActivity, strArr[i13]) != 0) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, strArr[i13]) != 0) {
                         i10 = 0;
                     }
                     i13++;
@@ -55,10 +56,10 @@ public final class MainPermissionCallback implements ResultCallback {
                     Toast.makeText(mainActivity, "Permission granted", 0).show();
                 } else {
                     Toast.makeText(mainActivity, "Permission not granted", 0).show();
-                    AlertBuilder alertBuilder = new AlertBuilder(mainActivity);
-                    ((DialogParams) alertBuilder.params).title = "Allow permission";
-                    ((DialogParams) alertBuilder.params).message = "Using this " + mainActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.";
-                    ((DialogParams) alertBuilder.params).cancelable = false;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mainActivity);
+                    alertBuilder.setTitle("Allow permission");
+                    alertBuilder.setMessage("Using this " + mainActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");
+                    alertBuilder.setCancelable(false);
                     alertBuilder.setPositiveButton("OK", new PermissionDialogListener(this, 0));
                     alertBuilder.setNegativeButton("Setting", new PermissionDialogListener(this, i11));
                     alertBuilder.create().show();
@@ -67,7 +68,7 @@ public final class MainPermissionCallback implements ResultCallback {
             default:
                 // RESULT_OK is minus one; the photo is expected at photoPath, which must have been
                 // set before the camera was launched.
-                if (((ResultData) obj).resultCode == -1) {
+                if (((ActivityResult) obj).getResultCode() == -1) {
                     mainActivity.startCrop(mainActivity, Uri.fromFile(new File(mainActivity.photoPath)));
                     return;
                 }

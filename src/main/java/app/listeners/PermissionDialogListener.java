@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import helpers.PermissionHelper;
+import app.helpers.Permissions;
 
 /**
  * Mode zero asks for the permissions again; any other mode dismisses the dialog and opens this
@@ -25,7 +25,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         MainPermissionCallback mainPermissionCallback = this.parent;
         switch (i11) {
             case 0:
-                mainPermissionCallback.activity.permissionLauncher.launch(PermissionHelper.PERMISSIONS);
+                mainPermissionCallback.activity.permissionLauncher.launch(Permissions.PERMISSIONS);
                 break;
             default:
                 dialogInterface.dismiss();

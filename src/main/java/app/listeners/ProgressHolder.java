@@ -1,15 +1,34 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds the progress bar that image loading uses when it ends.
  */
-public final class ProgressHolder {
+public final class ProgressHolder implements RequestListener<Drawable> {
 
     public final ProgressBar progressBar;
 
     public ProgressHolder(ProgressBar progressBar) {
         this.progressBar = progressBar;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        progressBar.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

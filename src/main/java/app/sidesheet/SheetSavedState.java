@@ -2,22 +2,20 @@ package app.sidesheet;
 
 import app.textfield.SavedStateCreator;
 
-import savedstate.AbsSavedState2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SheetSavedState extends AbsSavedState2 {
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new SavedStateCreator(9);
     public final int state;
 
     public SheetSavedState(SideSheetBehavior sideSheetBehavior) {
         // No parent view state is kept; only the sheet state is saved.
         super(AbsSavedState.EMPTY_STATE);
-        this.state = sideSheetBehavior.h_2;
+        this.state = sideSheetBehavior.getState();
     }
 
     @Override

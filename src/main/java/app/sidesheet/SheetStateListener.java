@@ -7,15 +7,13 @@ import tasks.DeferredTask;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 import java.lang.ref.Reference;
 
 public final class SheetStateListener implements ViewCommand {
-    public final SideSheetBehavior behavior;
+    public final SheetBehavior behavior;
     public final int state;
 
-    public SheetStateListener(SideSheetBehavior sideSheetBehavior, int i) {
+    public SheetStateListener(SheetBehavior sideSheetBehavior, int i) {
         this.behavior = sideSheetBehavior;
         this.state = i;
     }
@@ -27,11 +25,11 @@ public final class SheetStateListener implements ViewCommand {
         if (i == 1 || i == 2) {
             throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
-        SideSheetBehavior sideSheetBehavior = this.behavior;
+        SheetBehavior sideSheetBehavior = this.behavior;
         Reference reference = sideSheetBehavior.p;
-        // Without a live sheet view the state goes straight to r with no deferral.
+        // Without a live sheet view the state is set at once, with no deferral.
         if (reference == null || reference.get() == null) {
-            sideSheetBehavior.r(i);
+            sideSheetBehavior.setState(i);
             return true;
         }
         View sheetView = (View) sideSheetBehavior.p.get();

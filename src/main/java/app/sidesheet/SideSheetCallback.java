@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 import sheet.SheetEdgeDelegate;
 
 /**
@@ -16,9 +14,9 @@ import sheet.SheetEdgeDelegate;
 public final class SideSheetCallback extends SheetEdgeDelegate {
     // 0 selects the left edge, any other value the right edge.
     public final int edge;
-    public final SideSheetBehavior behavior;
+    public final SheetBehavior behavior;
 
-    public SideSheetCallback(SideSheetBehavior sideSheetBehavior, int i) {
+    public SideSheetCallback(SheetBehavior sideSheetBehavior, int i) {
         super();
         this.edge = i;
         this.behavior = sideSheetBehavior;
@@ -54,11 +52,11 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int getExpandedOffset() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
+                SheetBehavior sideSheetBehavior = this.behavior;
                 // Clamped at 0 so the result is never negative.
                 return Math.max(0, sideSheetBehavior.n + sideSheetBehavior.o);
             default:
-                SideSheetBehavior rightBehavior = this.behavior;
+                SheetBehavior rightBehavior = this.behavior;
                 // Right: m 1000, l 300, o 16 gives 684.
                 return Math.max(0, rightBehavior.m - rightBehavior.l - rightBehavior.o);
         }
@@ -68,7 +66,7 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int getHiddenOffset() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
+                SheetBehavior sideSheetBehavior = this.behavior;
                 // Left: l 300, o 16 gives -316.
                 return (-sideSheetBehavior.l) - sideSheetBehavior.o;
             default:
@@ -166,10 +164,10 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
             case 0:
                 // Projects the edge by k times velocity; left 10, k 0.1, f -200 gives -10, so the
                 // sheet hides.
-                float left = view.getLeft() + (this.behavior.k * f);
+                float left = view.getLeft() + (this.behavior.getHideFriction() * f);
                 return Math.abs(left) > 0.5f;
             default:
-                float right = view.getRight() + (this.behavior.k * f);
+                float right = view.getRight() + (this.behavior.getHideFriction() * f);
                 return Math.abs(right) > 0.5f;
         }
     }

@@ -76,9 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 MaxNativeAdView.b((MaxNativeAd) this.target, view);
                 return;
-            case 5:
-                ((com.google.android.material.datepicker.n_2) this.target).J();
-                throw null;
             case 6:
                 IntegrationInspectorActivity.d((IntegrationInspectorActivity) this.target, view);
                 return;

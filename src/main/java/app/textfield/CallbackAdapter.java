@@ -11,7 +11,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.applovin.impl.v4;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
 import com.jalnovo.christmasgreetingcardmaker.activity.MainActivity;
 import com.unity3d.ads.adplayer.AndroidWebViewContainer;
@@ -32,27 +44,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.access.ReflectionAccessor;
-import app.content.InputContentInfoImpl;
-import app.input.ContentCommitListener;
-import app.inputmethod.InputContentInfo;
-import app.inputmethod.PlatformContentInfoBuilder;
-import app.reflect.Allocator;
-import app.reflect.InstanceFactory;
-import app.reflection.ReflectionUtil;
-import app.result.ResultCallback;
-import app.view.ContentInfoBuilder;
-import app.view.InsetsListener;
-import app.view.LegacyContentInfoBuilder;
-import app.view.ViewHelper;
-import app.view.WindowInsetsWrapper;
-import app.widget.ContentReceiverEditText;
 
 /**
  * One adapter for many callback interfaces. Methods that switch on kind cast target by it, so
  * target and kind must be created together; the other methods ignore kind.
  */
-public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCardUi.Input, ContentCommitListener, com.applovin.impl.sdk.c_2.b_2, InsetsListener, DivPagerView.OnItemsUpdatedCallback, FunctionWithThrowable, ActivationBarrierCallback, ResultCallback {
+public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCardUi.Input, InputConnectionCompat.OnCommitContentListener, com.applovin.impl.sdk.c_2.b_2, OnApplyWindowInsetsListener, DivPagerView.OnItemsUpdatedCallback, FunctionWithThrowable, ActivationBarrierCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -81,20 +78,21 @@ public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCard
 
     /**
      * Wraps IME-committed content as a ContentInfo with source 2, the input-method source, and
-     * hands it to receiveContent. Returns true only when nothing was left unconsumed.
+     * hands it to the edit text's receiver. Returns true only when nothing was left unconsumed.
      */
-    public boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        ContentReceiverEditText editText = (ContentReceiverEditText) this.target;
+    @Override // InputConnectionCompat.OnCommitContentListener
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
+        AppCompatEditText editText = (AppCompatEditText) this.target;
         // Bit 1 asks for read permission on the content URI. From API 25 the permission is
         // requested before use, and a failure returns false with nothing inserted.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((InputContentInfoImpl) inputContentInfo.impl).requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) inputContentInfo.impl).unwrap();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied, never changed; a null one becomes an empty bundle.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -103,27 +101,17 @@ public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCard
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentInfoImpl contentInfo = (InputContentInfoImpl) inputContentInfo.impl;
+        InputContentInfoCompat contentInfo = inputContentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        ContentInfoBuilder builder;
-        // From API 31 the platform builder is used; older levels fill the legacy builder's fields
-        // directly with the same clip and source.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentInfoBuilder(clipData, 2);
-        } else {
-            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
-            builder = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-        }
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // A null remainder means the receiver took all of the content.
-        return ViewHelper.receiveContent(editText, builder.build()) == null;
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
-    @Override // ResultCallback
-    public void onResult(Object obj) {
+    @Override // ActivityResultCallback
+    public void onActivityResult(Object obj) {
         // kind 13 targets ImageEditorActivity, every other kind MainActivity. A null URI shows a
         // short toast instead of starting the crop.
         switch (this.kind) {
@@ -158,8 +146,8 @@ public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCard
         PagerIndicatorView.a((PagerIndicatorView) this.target);
     }
 
-    @Override // InsetsListener
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // kind 8 targets AndroidWebViewContainer; every other kind a WebView.
         switch (this.kind) {
             case 8:
@@ -185,10 +173,10 @@ public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCard
         e6.a((e6) this.target);
     }
 
-    @Override // InstanceFactory
-    public Object create() {
+    @Override // ObjectConstructor
+    public Object construct() {
         // kind 1 calls a no-argument constructor; any other kind treats target as a Class and uses
-        // Allocator.
+        // UnsafeAllocator.
         switch (this.kind) {
             case 1:
                 Constructor constructor = (Constructor) this.target;
@@ -196,19 +184,18 @@ public final class CallbackAdapter implements InstanceFactory, BaseDivTabbedCard
                     // A null argument array is accepted for a constructor with no parameters.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The cause is unwrapped so the exception thrown by the constructor itself is
                     // reported.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    ReflectionAccessor accessor = ReflectionUtil.ACCESSOR;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
             default:
                 Class cls = (Class) this.target;
                 try {
-                    return Allocator.INSTANCE.newInstance(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.savedstate.AbsSavedState2;
+import androidx.customview.view.AbsSavedState;
 
-public final class ErrorSavedState extends AbsSavedState2 {
+public final class ErrorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator(0);
     public CharSequence error;
     public boolean errorShown;
@@ -30,7 +30,7 @@ public final class ErrorSavedState extends AbsSavedState2 {
         return "TextInputLayout.SavedState{" + Integer.toHexString(System.identityHashCode(this)) + " error=" + this.error + "}";
     }
 
-    @Override // AbsSavedState2, android.os.Parcelable
+    @Override // AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
         TextUtils.writeToParcel(this.error, parcel, i);

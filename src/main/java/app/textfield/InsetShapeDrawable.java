@@ -6,10 +6,10 @@ import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import app.shape.ShapeAppearanceDrawable;
-import app.shape.ShapeDrawableState;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearance;
 
-public final class InsetShapeDrawable extends ShapeAppearanceDrawable {
+public final class InsetShapeDrawable extends MaterialShapeDrawable {
     public static final int DEFAULT_STATE;
 
     static {
@@ -18,15 +18,28 @@ public final class InsetShapeDrawable extends ShapeAppearanceDrawable {
 
     public InsetShapeState shapeState;
 
+    /**
+     * MaterialShapeDrawable's state, which the library keeps protected, opened for InsetShapeState.
+     */
+    public static class ShapeDrawableState extends MaterialShapeDrawableState {
+        public ShapeDrawableState(ShapeAppearance shapeAppearance) {
+            super(shapeAppearance, null);
+        }
+
+        public ShapeDrawableState(ShapeDrawableState shapeDrawableState) {
+            super(shapeDrawableState);
+        }
+    }
+
     public InsetShapeDrawable(ShapeDrawableState shapeDrawableState) {
         super(shapeDrawableState);
     }
 
-    @Override // ShapeAppearanceDrawable
-    public final void drawShape(Canvas canvas) {
+    @Override // MaterialShapeDrawable
+    public final void drawStrokeShape(Canvas canvas) {
         // With empty bounds the whole shape is drawn with no cut-out.
         if (this.shapeState.bounds.isEmpty()) {
-            super.drawShape(canvas);
+            super.drawStrokeShape(canvas);
             return;
         }
         // save and restore keep the cut-out clip from affecting later drawing on the canvas.
@@ -37,11 +50,11 @@ public final class InsetShapeDrawable extends ShapeAppearanceDrawable {
         } else {
             canvas.clipRect(this.shapeState.bounds, Region.Op.DIFFERENCE);
         }
-        super.drawShape(canvas);
+        super.drawStrokeShape(canvas);
         canvas.restore();
     }
 
-    @Override // ShapeAppearanceDrawable, android.graphics.drawable.Drawable
+    @Override // MaterialShapeDrawable, android.graphics.drawable.Drawable
     public final Drawable mutate() {
         // Gives this drawable its own state; the bounds RectF stays shared with the old one.
         this.shapeState = new InsetShapeState(this.shapeState);

@@ -3,8 +3,9 @@ package app.textfield;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import app.shape.ShapeAppearance;
-import app.shape.ShapeDrawableState;
+import com.google.android.material.shape.ShapeAppearance;
+
+import app.textfield.InsetShapeDrawable.ShapeDrawableState;
 
 public final class InsetShapeState extends ShapeDrawableState {
     public final RectF bounds;

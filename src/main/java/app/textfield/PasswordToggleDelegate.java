@@ -6,7 +6,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
-import app.animation.Interpolators;
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Fades and scales the end icon in while the field has text and focus, and fades it out otherwise.
@@ -26,10 +28,10 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
         super(endCompoundLayout);
         this.clickListener = new ActionClickListener(this, 0);
         this.focusListener = new FocusChangeListener(this, 0);
-        this.animationDuration = com.bumptech.glide.d_2.w(endCompoundLayout.getContext(), 2130969392, 100);
-        this.hideDuration = com.bumptech.glide.d_2.w(endCompoundLayout.getContext(), 2130969392, 150);
-        this.showInterpolator = com.bumptech.glide.d_2.x(endCompoundLayout.getContext(), 2130969401, Interpolators.FADE_INTERPOLATOR);
-        this.hideInterpolator = com.bumptech.glide.d_2.x(endCompoundLayout.getContext(), 2130969399, Interpolators.SCALE_INTERPOLATOR);
+        this.animationDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 100);
+        this.hideDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 150);
+        this.showInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        this.hideInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
 
     /**

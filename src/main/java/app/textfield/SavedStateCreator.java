@@ -4,17 +4,18 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.customview.view.AbsSavedState;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import app.behavior.BehaviorSavedState;
 import app.button.ButtonSavedState;
 import app.coordinator.CoordinatorSavedState;
 import app.drawer.DrawerSavedState;
-import app.navigation.NavigationSavedState;
 import app.pager.PagerSavedState;
-import app.savedstate.AbsSavedState2;
 import app.sidesheet.SheetSavedState;
-import app.widget.ToolbarSavedState;
 
 /**
  * One creator serves several saved-state classes, and kind selects which class each method builds.
@@ -41,17 +42,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 if (parcel.readParcelable(classLoader) != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return AbsSavedState2.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 3:
-                return new z0_2(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator<RecyclerView.SavedState>) RecyclerView.SavedState.CREATOR).createFromParcel(parcel, classLoader);
             case 4:
                 return new BehaviorSavedState(parcel, classLoader);
             case 5:
                 return new ButtonSavedState(parcel, classLoader);
             case 6:
-                return new ToolbarSavedState(parcel, classLoader);
+                return new Toolbar.SavedState(parcel, classLoader);
             case 7:
-                return new NavigationSavedState(parcel, classLoader);
+                return new NavigationView.SavedState(parcel, classLoader);
             case 8:
                 return new DrawerSavedState(parcel, classLoader);
             case 9:
@@ -83,17 +84,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 1:
                 return new CoordinatorSavedState[i];
             case 2:
-                return new AbsSavedState2[i];
+                return new AbsSavedState[i];
             case 3:
-                return new z0_2[i];
+                return new RecyclerView.SavedState[i];
             case 4:
                 return new BehaviorSavedState[i];
             case 5:
                 return new ButtonSavedState[i];
             case 6:
-                return new ToolbarSavedState[i];
+                return new Toolbar.SavedState[i];
             case 7:
-                return new NavigationSavedState[i];
+                return new NavigationView.SavedState[i];
             case 8:
                 return new DrawerSavedState[i];
             case 9:
@@ -117,17 +118,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 if (parcel.readParcelable(null) != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return AbsSavedState2.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 3:
-                return new z0_2(parcel, null);
+                return RecyclerView.SavedState.CREATOR.createFromParcel(parcel);
             case 4:
                 return new BehaviorSavedState(parcel, null);
             case 5:
                 return new ButtonSavedState(parcel, null);
             case 6:
-                return new ToolbarSavedState(parcel, null);
+                return new Toolbar.SavedState(parcel, null);
             case 7:
-                return new NavigationSavedState(parcel, null);
+                return new NavigationView.SavedState(parcel, null);
             case 8:
                 return new DrawerSavedState(parcel, null);
             case 9:

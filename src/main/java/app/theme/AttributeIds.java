@@ -1,14 +1,16 @@
 package app.theme;
 
+import androidx.cardview.R;
+
 public abstract class AttributeIds {
 
     /**
      * Attribute resource ids read as one styled set, so entries stay in this order.
      */
     public static final int[] attrs = {
-        16843071, 16843072, 2130968727,
-        2130968728, 2130968729, 2130968731, 2130968732,
-        2130968733, 2130968878, 2130968879, 2130968881,
-        2130968882, 2130968884
+        16843071, 16843072, R.attr.cardBackgroundColor,
+        R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap,
+        R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft,
+        R.attr.contentPaddingRight, R.attr.contentPaddingTop
     };
 }

@@ -19,15 +19,13 @@ import adshow.AdShowCallback;
 import appads.AppLovinInitListener;
 import appads.AppOpenAdManager;
 
-import appbase.BaseApplication;
-
 import callbacks.IndexedCallback;
 
 /**
  * Application-wide hook for app-open ads; it watches each activity start and the whole process
  * coming to the foreground.
  */
-public class MyApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver
 {
     public static final int INITIAL_VALUE = 0;
 
@@ -52,23 +50,23 @@ public class MyApplication extends BaseApplication implements Application.Activi
         registerActivityLifecycleCallbacks( this);
         // The process-wide lifecycle observer makes onStart fire once per return of the app to the
         // foreground, not once per activity.
-        ProcessLifecycleOwner.j.g.addObserver( this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver( this);
 
         adManager = new AppOpenAdManager( this);
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // No-op
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // No-op
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         // No-op
     }
 
@@ -118,8 +116,8 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     @Override
     public final void onStart( LifecycleOwner owner) {
-        // The first foreground start shows no ad, because adsEnabled is set true only after this
-        // check. A share action clears the flag, so returning from the share target also skips one
+        // The first foreground start shows no ad, because none has loaded yet (the splash only
+        // starts the load). A share action clears the flag, so returning from the share target also skips one
         // ad.
         if (Constant.adsEnabled) {
             // currentActivity can still be null here if no activity has started yet.

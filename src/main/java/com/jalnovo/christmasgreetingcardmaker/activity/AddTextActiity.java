@@ -1,5 +1,6 @@
 package com.jalnovo.christmasgreetingcardmaker.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -9,7 +10,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,7 +18,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import alert.DialogParams;
+import app.listeners.FontAdapter;
+import app.listeners.FontSpinnerListener;
 
 import callbacks.IndexedCallback;
 
@@ -46,19 +49,11 @@ import colorrenderer.WheelRenderer;
 import colorslider.AlphaBar;
 import colorslider.LightnessBar;
 
-import dialogs.DialogBuilder;
-
 import handlers.PickedColorHandler;
-
-import sliderbase.SliderBase;
 
 import ui.CancelClickListener;
 import ui.ColorPickListener;
-import ui.FontSelectedListener;
-import ui.FontSpinnerAdapter;
 import ui.TextSizeSliderListener;
-
-import viewcompat.ViewCompatHelper;
 
 /**
  * Screen for typing text, with font, style, alignment, size and color, that returns the rendered
@@ -92,7 +87,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
 
         final View parentLayout = findViewById(2131362194);
         final IndexedCallback listener = new IndexedCallback(10);
-        ViewCompatHelper.setWindowInsetsListener(parentLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(parentLayout, listener);
 
         List<String> fontList = Arrays.asList(getResources().getStringArray(2130903040));
 
@@ -118,9 +113,9 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
         fontSpinner = (Spinner) findViewById(2131361958);
 
         // Set up the font picker
-        final FontSpinnerAdapter fontAdapter = new FontSpinnerAdapter(this, this, fontList);
+        final FontAdapter fontAdapter = new FontAdapter(this, this, fontList);
         fontSpinner.setAdapter(fontAdapter);
-        fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this, fontList));
+        fontSpinner.setOnItemSelectedListener(new FontSpinnerListener(this, fontList));
 
         // Set click listeners
         alignRightButton.setOnClickListener(this);
@@ -139,13 +134,12 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
         // Starting text size; TextSizeSliderListener receives later changes from the slider.
         sizeSlider.setValue(25.0f);
 
-        // The size listener goes straight into the slider's change listener list
-        SliderBase slider = sizeSlider;
+        // The size listener joins the slider's change listeners
+        Slider slider = sizeSlider;
 
         TextSizeSliderListener slideListener = new TextSizeSliderListener(this);
-        // The listener is added straight to the slider's list and not through a setter, so it may
-        // not fire for the value set above.
-        slider.changeListeners.add(slideListener);
+        // The listener is added after the value above is set, so it does not fire for it.
+        slider.addOnChangeListener(slideListener);
     }
 
     @Override
@@ -195,8 +189,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             // Adding 0.5f rounds a dimension to the nearest pixel, for example 15.6 px becomes 16.
             int iColorPickerInitialSelection = (int) (getResources().getDimension(2131165975) + 0.5f);
             int iColorPickerPadding = (int) (getResources().getDimension(2131165968) + 0.5f);
-            DialogBuilder builder = new DialogBuilder(this, 0);
-            DialogParams dialogParams = (DialogParams) builder.params;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(1);
             linearLayout.setGravity(1);
@@ -213,13 +206,13 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             // Color picker
             colorPickerView.initialColors = new Integer[]{null, null, null, null, null};
             colorPickerView.initialColorIndex = 0;
-            Paint fillPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            Paint fillPaint = WheelRenderer.newPaint();
             fillPaint.setColor(0);
             colorPickerView.fillPaint = fillPaint;
-            Paint strokePaint = (Paint) com.bumptech.glide.d_2.u().c;
+            Paint strokePaint = WheelRenderer.newPaint();
             strokePaint.setColor(0);
             colorPickerView.strokePaint = strokePaint;
-            colorPickerView.patternPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            colorPickerView.patternPaint = WheelRenderer.newPaint();
             colorPickerView.changeListeners = new ArrayList();
             ArrayList selectedListeners = new ArrayList();
             colorPickerView.selectedListeners = selectedListeners;
@@ -232,7 +225,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             colorPickerView.density = color_pickerid.getInt(3, 10);
             colorPickerView.initialColor = color_pickerid.getInt(4, -1);
             colorPickerView.sliderColor = color_pickerid.getInt(10, -1);
-            WheelRenderer renderer = com.bumptech.glide.c_2.o(WheelType.indexOf(color_pickerid.getInt(12, 0)));
+            WheelRenderer renderer = WheelRenderer.forType(WheelType.indexOf(color_pickerid.getInt(12, 0)));
             colorPickerView.alphaSliderViewId = color_pickerid.getResourceId(1, 0);
             colorPickerView.lightnessSliderViewId = color_pickerid.getResourceId(6, 0);
 
@@ -246,29 +239,27 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             colorPickerViews.pickerView = colorPickerView;
             linearLayout.addView(colorPickerView, layoutParams);
 
-            dialogParams.view = linearLayout;
+            builder.setView(linearLayout);
 
-            dialogParams.title = "Choose color";
+            builder.setTitle("Choose color");
 
             // Only slot 0 is filled, so every preset scan below stops with a count of 1.
             calculatePresetsArray[0] = defaultColor;
 
             // This renderer and density replace the values just read from the styled attributes.
-            colorPickerView.setRenderer(com.bumptech.glide.c_2.o(WheelType.CIRCLE));
+            colorPickerView.setRenderer(WheelRenderer.forType(WheelType.CIRCLE));
             colorPickerView.setDensity(12);
             selectedListeners.add(new ColorPickListener());
 
             PickedColorHandler presetCallback = new PickedColorHandler(this, 8);
             PickerOkListener MyColorPicker = new PickerOkListener(colorPickerViews, presetCallback);
 
-            dialogParams.positiveText = "ok";
-            dialogParams.positiveListener = MyColorPicker;
+            builder.setPositiveButton("ok", MyColorPicker);
 
             CancelClickListener cancelListener = new CancelClickListener(0);
 
-            dialogParams.negativeText = "cancel";
-            dialogParams.negativeListener = cancelListener;
-            ContextThemeWrapper dialogContext = dialogParams.context;
+            builder.setNegativeButton("cancel", cancelListener);
+            Context dialogContext = builder.getContext();
             Integer initialIndex = presetIndex;
             int presetCount = 0;
             // The scan counts the leading non-null presets and picks the middle one. With one
@@ -289,9 +280,9 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             int sliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
             LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, sliderHeight);
             LightnessBar lightnessBar = new LightnessBar(dialogContext);
-            lightnessBar.barPaint = (Paint) com.bumptech.glide.d_2.u().c;
-            lightnessBar.handlePaint = (Paint) com.bumptech.glide.d_2.u().c;
-            Paint lightnessClearPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            lightnessBar.barPaint = WheelRenderer.newPaint();
+            lightnessBar.handlePaint = WheelRenderer.newPaint();
+            Paint lightnessClearPaint = WheelRenderer.newPaint();
             lightnessClearPaint.setColor(-1);
             lightnessClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             lightnessBar.clearPaint = lightnessClearPaint;
@@ -315,14 +306,14 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             int alphaSliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
             LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, alphaSliderHeight);
             AlphaBar alphaBar = new AlphaBar(dialogContext);
-            alphaBar.barPaint = (Paint) com.bumptech.glide.d_2.u().c;
-            alphaBar.handlePaint = (Paint) com.bumptech.glide.d_2.u().c;
-            alphaBar.patternPaint = (Paint) com.bumptech.glide.d_2.u().c;
-            Paint alphaClearPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            alphaBar.barPaint = WheelRenderer.newPaint();
+            alphaBar.handlePaint = WheelRenderer.newPaint();
+            alphaBar.patternPaint = WheelRenderer.newPaint();
+            Paint alphaClearPaint = WheelRenderer.newPaint();
             alphaClearPaint.setColor(-1);
             alphaClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             alphaBar.clearPaint = alphaClearPaint;
-            alphaBar.fillPaint = (Paint) com.bumptech.glide.d_2.u().c;
+            alphaBar.fillPaint = WheelRenderer.newPaint();
             colorPickerViews.alphaSlider = alphaBar;
             alphaBar.setLayoutParams(alphaParams);
             linearLayout.addView((AlphaBar) colorPickerViews.alphaSlider);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,17 +25,15 @@ import java.util.ArrayList;
 
 import callbacks.IndexedCallback;
 
-import ui.BaseAdActivity;
-import ui.DialogActionListener;
-import ui.DialogCloseListener;
+import app.listeners.AdActivityBase;
+import app.listeners.ActionClickListener;
+import app.listeners.DismissClickListener;
 import app.listeners.ImagePagerAdapter;
-
-import viewcompat.ViewCompatHelper;
 
 /**
  * Swipeable full-screen viewer for saved images, with delete, share and per-app share buttons.
  */
-public class FullscreenImageActivity extends BaseAdActivity implements View.OnClickListener {
+public class FullscreenImageActivity extends AdActivityBase implements View.OnClickListener {
     public static final int INITIAL_VALUE = 0;
 
     public ArrayList imageList;
@@ -54,13 +53,13 @@ public class FullscreenImageActivity extends BaseAdActivity implements View.OnCl
         EdgeToEdge.enable( this);
         setContentView(2131558429);
         View mainLayout = findViewById(2131362194);
-        ViewCompatHelper.setWindowInsetsListener( mainLayout, new IndexedCallback(11));
+        ViewCompat.setOnApplyWindowInsetsListener( mainLayout, new IndexedCallback(11));
 
         MaterialToolbar toolbar = findViewById(2131362487);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         adContainer = findViewById(2131362175);
@@ -133,12 +132,12 @@ public class FullscreenImageActivity extends BaseAdActivity implements View.OnCl
                 messageText.setText("Are you sure you want to delete this image?");
                 yesButton.setText("Yes");
                 noButton.setText("No");
-                DialogCloseListener MyButtonClickListener = new DialogCloseListener( dialog,  0);
+                DismissClickListener MyButtonClickListener = new DismissClickListener( dialog,  0);
                 noButton.setOnClickListener(MyButtonClickListener);
 
-                // The delete is carried out by DialogActionListener; this method only builds the
+                // The delete is carried out by ActionClickListener; this method only builds the
                 // dialog.
-                DialogActionListener MyButtonClickLis = new DialogActionListener( 0,  this,  dialog);
+                ActionClickListener MyButtonClickLis = new ActionClickListener( 0,  this,  dialog);
                 yesButton.setOnClickListener(MyButtonClickLis);
                 return true;
             }

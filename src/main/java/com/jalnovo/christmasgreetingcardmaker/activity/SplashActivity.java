@@ -1,15 +1,10 @@
 package com.jalnovo.christmasgreetingcardmaker.activity;
 
-import K5.M_2;
-import K5.U_2;
-import K5.c_2;
-
-import L5.a_2;
-
 import android.graphics.Typeface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import api.ApiService;
 
@@ -19,28 +14,19 @@ import com.jalnovo.christmasgreetingcardmaker.MyApplication;
 import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.jalnovo.christmasgreetingcardmaker.widget.TitanicTextView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import g.g_2;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 
 import app.listeners.SplashDialogListener;
 import app.listeners.SplashTimer;
 
-import n2.b_2;
-
 import network.ApiClient;
 
-import q1.S0_2;
-
-import r5.p_2;
-import r5.w_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import setup.AnimationSetupHandler;
 
@@ -60,13 +46,13 @@ public class SplashActivity extends AppCompatActivity {
      * for Cancel).
      */
     public final void showUpdateDialog() {
-        b_2 dialogBuilder = new b_2(this);
-        ((g_2) dialogBuilder.d).d = "Update App";
-        ((g_2) dialogBuilder.d).f = "To enjoy new features of app. You need to update app please kindly update your app!";
-        ((g_2) dialogBuilder.d).k = false;
-        dialogBuilder.p("Update", new SplashDialogListener(this, defaultIndex));
-        dialogBuilder.o("Cancel", new SplashDialogListener(this, 1));
-        dialogBuilder.g().show();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setTitle("Update App");
+        dialogBuilder.setMessage("To enjoy new features of app. You need to update app please kindly update your app!");
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("Update", new SplashDialogListener(this, defaultIndex));
+        dialogBuilder.setNegativeButton("Cancel", new SplashDialogListener(this, 1));
+        dialogBuilder.create().show();
     }
 
     public final void openNextScreen() {
@@ -91,54 +77,14 @@ public class SplashActivity extends AppCompatActivity {
         if (Constant.isNetworkAvailable(this)) {
             // Build the shared Retrofit instance on first use
             if (ApiClient.retrofit == null) {
-                ArrayList converterFactories = new ArrayList<>();
-                ArrayList callAdapterFactories = new ArrayList<>();
                 String baseUrl = Constant.baseAdsUrl();
                 // The base URL comes from native code; a null here fails fast instead of building
                 // a client with no host.
                 Objects.requireNonNull(baseUrl, "baseUrl == null");
-                p_2 urlBuilder = new p_2();
-                urlBuilder.c(null, baseUrl);
-                r5.q_2 httpUrl = urlBuilder.a();
-                ArrayList pathSegments = httpUrl.f;
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    String message = "baseUrl must end in /: " + httpUrl;
-                    throw new IllegalArgumentException(message);
-                }
-                F2.g_2 gson = new F2.g_2();
-                converterFactories.add(new a_2(gson));
-                w_2 callFactory = new w_2();
-                K5.a_2 callbackExecutor = M_2.a;
-                K5.b_2 builtInFactories = M_2.c;
-                ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                List defaultCallAdapterFactories = builtInFactories.a(callbackExecutor);
-                allCallAdapterFactories.addAll(defaultCallAdapterFactories);
-                List defaultConverterFactories = builtInFactories.b();
-                int defaultConverterCount = defaultConverterFactories.size();
-                // One slot for the built-in converter added first, then the user converters, then
-                // the defaults: with one gson converter and two defaults the capacity is 1 + 1 + 2
-                // = 4.
-                int capacity = converterFactories.size() + 1 + defaultConverterCount;
-                ArrayList allConverterFactories = new ArrayList<>(capacity);
-                // Order matters: converters are tried front to back, so this built-in one must
-                // precede the gson converter and the defaults go last.
-                allConverterFactories.add(new c_2(0));
-                allConverterFactories.addAll(converterFactories);
-                allConverterFactories.addAll(defaultConverterFactories);
-                // Both factory lists are frozen so the shared instance cannot be altered after it
-                // is published.
-                List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-                List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-                S0_2 newRetrofit = new S0_2();
-                newRetrofit.a = new ConcurrentHashMap<>();
-                newRetrofit.b = callFactory;
-                newRetrofit.c = httpUrl;
-                newRetrofit.d = unmodifiableConverterFactories;
-                newRetrofit.e = unmodifiableCallAdapterFactories;
-                newRetrofit.f = callbackExecutor;
-                ApiClient.retrofit = newRetrofit;
+                ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor(ContextCompat.getMainExecutor(this)).build();
             }
-            S0_2 retrofit = ApiClient.retrofit;
+            Retrofit retrofit = ApiClient.retrofit;
             // Validate the service interface before creating its proxy
             if (!ApiService.class.isInterface()) {
                 throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -161,13 +107,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 Collections.addAll(deque, candidate.getInterfaces());
             }
-            ((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new U_2(retrofit)))
-                    .getAds(getPackageName()).a(new SplashCallback(this, 11));
+            retrofit.create(ApiService.class)
+                    .getAds(getPackageName()).enqueue(new SplashCallback(this, 11));
         } else {
             // Without a network no ads config is requested and navigation goes on at once;
             // adsModel stays as it was.
             openNextScreen();
         }
-        ((MyApplication) getApplication()).adManager.a(this);
+        ((MyApplication) getApplication()).adManager.loadAd(this);
     }
 }

@@ -1,15 +1,15 @@
 package com.jalnovo.christmasgreetingcardmaker.model;
 
-import G2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level ads config response: a status flag plus the optional data payload.
  */
 public class AdsModel {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("data")
+    @SerializedName("data")
     private AdsDataModel dataModel = null;
 
     public boolean isStatus() {

@@ -1,0 +1,32 @@
+package app.textfield;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * kind 0 shows the end icon when the show animation starts; any other kind hides it when the
+ * fade-out ends.
+ */
+public final class IconAnimatorListener extends AnimatorListenerAdapter {
+    public final PasswordToggleDelegate delegate;
+    public final int kind;
+
+    public IconAnimatorListener(PasswordToggleDelegate passwordToggleDelegate, int i) {
+        this.delegate = passwordToggleDelegate;
+        this.kind = i;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        if (kind == 0) {
+            delegate.textInputLayout.setEndIconVisible(true);
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        if (kind != 0) {
+            delegate.textInputLayout.setEndIconVisible(false);
+        }
+    }
+}

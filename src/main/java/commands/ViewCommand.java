@@ -1,0 +1,10 @@
+package commands;
+
+import android.view.View;
+
+/**
+ * An accessibility action performed on a view.
+ */
+public interface ViewCommand {
+    boolean applyState(View view);
+}

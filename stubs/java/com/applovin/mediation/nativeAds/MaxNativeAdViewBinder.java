@@ -1,0 +1,41 @@
+// Stand-in for the AppLovin MAX SDK's native view binder: its builder keeps nothing, since nothing is shown.
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdViewBinder {
+    public static class Builder {
+        public Builder(int layoutResourceId) {
+        }
+
+        public Builder setTitleTextViewId(int id) {
+            return this;
+        }
+
+        public Builder setBodyTextViewId(int id) {
+            return this;
+        }
+
+        public Builder setAdvertiserTextViewId(int id) {
+            return this;
+        }
+
+        public Builder setIconImageViewId(int id) {
+            return this;
+        }
+
+        public Builder setMediaContentViewGroupId(int id) {
+            return this;
+        }
+
+        public Builder setOptionsContentViewGroupId(int id) {
+            return this;
+        }
+
+        public Builder setCallToActionButtonId(int id) {
+            return this;
+        }
+
+        public MaxNativeAdViewBinder build() {
+            return new MaxNativeAdViewBinder();
+        }
+    }
+}
