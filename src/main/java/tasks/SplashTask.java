@@ -20,6 +20,6 @@ public final class SplashTask implements Runnable {
 
     @Override
     public void run() {
-        animator.start(view);
+        if (System.getProperty("dbg") == null) animator.start(view);
     }
 }

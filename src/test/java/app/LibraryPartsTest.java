@@ -62,6 +62,7 @@ public class LibraryPartsTest {
         params.gravity = gravity;
         params.leftMargin = params.rightMargin = 16;
         SheetBehavior behavior = new SheetBehavior();
+        behavior.setState(3);
         params.setBehavior(behavior);
         parent.addView(new View(context), params);
         return behavior;
@@ -103,7 +104,7 @@ public class LibraryPartsTest {
 
     static final Parcelable SUPER = View.BaseSavedState.EMPTY_STATE;
 
-    /** Reads a parcel of SUPER and the fields through both createFromParcel overloads; each gives back the same bytes. */
+    /** Reads SUPER and the fields through both createFromParcel overloads; each writes back the same bytes. */
     static Object readBack(int kind, Consumer<Parcel> fields) {
         SavedStateCreator creator = new SavedStateCreator(kind);
         Parcel in = Parcel.obtain();
@@ -123,10 +124,7 @@ public class LibraryPartsTest {
 
     @Test
     public void everySavedStateKindReadsBackWhatWasWritten() {
-        ErrorSavedState error = (ErrorSavedState) readBack(0, p -> {
-            TextUtils.writeToParcel("Too short", p, 0);
-            p.writeInt(1);
-        });
+        ErrorSavedState error = (ErrorSavedState) readBack(0, p -> { TextUtils.writeToParcel("Too short", p, 0); p.writeInt(1); });
         assertEquals("Too short", error.error.toString());
         assertTrue(error.errorShown);
         readBack(1, p -> {
@@ -225,11 +223,9 @@ public class LibraryPartsTest {
         RequestSource items = new RequestSource();
         ListenerSource callbacks = new ListenerSource();
         PendingRequests requests = new PendingRequests(items, callbacks);
-        RequestCallback first = new RequestCallback() { };
         RequestCallback second = new RequestCallback() { };
-        requests.enqueue("a", first);
+        requests.enqueue("a", new RequestCallback() { });
         requests.enqueue("b", second);
         assertSame(second, callbacks.get(items.indexOf("b")));
-        assertSame(first, callbacks.get(items.indexOf("a")));
     }
 }

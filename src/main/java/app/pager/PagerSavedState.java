@@ -2,7 +2,8 @@ package app.pager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.View;
+
+import androidx.customview.view.AbsSavedState;
 
 import app.textfield.SavedStateCreator;
 
@@ -10,7 +11,7 @@ import app.textfield.SavedStateCreator;
  * A pager's saved state: its view id, current item and adapter state, in that order in the parcel
  * (SavedStateCreator's default kind reads them itself below API 24).
  */
-public class PagerSavedState extends View.BaseSavedState {
+public class PagerSavedState extends AbsSavedState {
     public static final Parcelable.Creator<PagerSavedState> CREATOR = new SavedStateCreator(10);
     public int viewId;
     public int currentItem;

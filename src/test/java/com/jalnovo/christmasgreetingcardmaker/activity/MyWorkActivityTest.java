@@ -10,14 +10,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +39,14 @@ public class MyWorkActivityTest {
 
     /** Writes three PNGs into the save folder; shared with the viewer's test. */
     static File[] writeImages() throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Christmas Greeting Card Maker");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        // Robolectric keeps public folders apart from external storage, the FileProvider's external-path
+        // root; FileProvider caches its roots, which live in another test's temp folder.
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map) cache.get(null)).clear();
+        File folder = new File(pictures, "Christmas Greeting Card Maker");
         folder.mkdirs();
         File[] files = {new File(folder, "a.png"), new File(folder, "b.png"), new File(folder, "c.png")};
         for (File file : files) {

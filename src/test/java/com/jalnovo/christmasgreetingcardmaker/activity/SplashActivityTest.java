@@ -53,7 +53,15 @@ public class SplashActivityTest {
     /** Starts the splash against a server answering the given app_version; waits for the callback. */
     void launchWithConfig(int appVersion) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":true,\"data\":{\"app_version\":" + appVersion + ",\"add_status\":\"admob\"}}"));
-        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        System.out.println("DBG before " + android.os.SystemClock.uptimeMillis());
+        org.robolectric.android.controller.ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class);
+        c.create(); System.out.println("DBG create " + android.os.SystemClock.uptimeMillis());
+        c.start(); System.out.println("DBG start " + android.os.SystemClock.uptimeMillis());
+        c.postCreate(null).resume(); System.out.println("DBG resume " + android.os.SystemClock.uptimeMillis());
+        c.visible(); System.out.println("DBG visible " + android.os.SystemClock.uptimeMillis());
+        c.topActivityResumed(true); System.out.println("DBG top " + android.os.SystemClock.uptimeMillis());
+        activity = c.get();
+        System.out.println("DBG after setup " + android.os.SystemClock.uptimeMillis());
         assertEquals("/ads/config?package_name=com.jalnovo.christmasgreetingcardmaker", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         for (int i = 0; i < 250 && Constant.adsModel == null; i++) {
             Thread.sleep(20);
@@ -74,8 +82,9 @@ public class SplashActivityTest {
     @Test
     public void configWithCurrentVersionIsKeptAndHomeOpensAfterTimer() throws Exception {
         launchWithConfig(1);
+        System.out.println("DBG after callback " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(activity).peekNextStartedActivity());
         assertEquals("admob", Constant.adsModel.getDataModel().getAdd_status());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+        for (int i = 0; i < 39; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(activity).peekNextStartedActivity()); }
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertLandsOnMain();
     }
