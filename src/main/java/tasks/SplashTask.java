@@ -20,6 +20,6 @@ public final class SplashTask implements Runnable {
 
     @Override
     public void run() {
-        if (System.getProperty("dbg") == null) animator.start(view);
+        animator.start(view);
     }
 }

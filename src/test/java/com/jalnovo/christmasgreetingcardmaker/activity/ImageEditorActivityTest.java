@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +39,6 @@ import adapters.SelectionAdapter;
 import app.helpers.Permissions;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorActivityTest {
     private final ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class,
             new Intent().setData(android.net.Uri.fromFile(png("photo.png")))).setup().get();
@@ -91,6 +89,7 @@ public class ImageEditorActivityTest {
 
     @Test
     public void cameraReplacesThePhoto() {
+        MainActivityTest.resetFileProvider();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Permissions.PERMISSIONS);
         activity.photoView.setImageDrawable(null);
         activity.findViewById(R.id.btn_photo).performClick();

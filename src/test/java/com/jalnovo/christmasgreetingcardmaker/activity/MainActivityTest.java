@@ -40,6 +40,17 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final ShadowActivity shadow = shadowOf(activity);
 
+    /** FileProvider caches its roots, which may lie in an earlier test's temp folder. */
+    static void resetFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private Intent pick(int button, int resultCode, Intent data) {
         activity.findViewById(button).performClick();
         Intent request = shadow.getNextStartedActivityForResult().intent;
@@ -49,6 +60,7 @@ public class MainActivityTest {
 
     @Test
     public void pickedAndTakenPhotosOpenTheEditor() {
+        resetFileProvider();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Permissions.PERMISSIONS);
         Uri picked = Uri.parse("content://media/picked/1");
         pick(R.id.btn_gallery, Activity.RESULT_OK, new Intent().setData(picked));
