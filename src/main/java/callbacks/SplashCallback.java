@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.pm.PackageManager;
+import android.view.animation.LinearInterpolator;
 
 import com.jalnovo.christmasgreetingcardmaker.activity.SplashActivity;
 import com.jalnovo.christmasgreetingcardmaker.model.AdsModel;
@@ -44,6 +45,7 @@ public final class SplashCallback implements Callback<AdsModel> {
         rise.setDuration(10000);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(across, rise);
+        set.setInterpolator(new LinearInterpolator());
         set.start();
     }
 

@@ -21,7 +21,7 @@ public class TitanicTextView extends TextView {
         void onSetupAnimation(TitanicTextView view);
     }
 
-    public boolean setUp; static int dbg;
+    public boolean setUp;
     private AnimationSetupCallback callback;
     private BitmapShader shader;
     private final Matrix matrix = new Matrix();
@@ -38,7 +38,6 @@ public class TitanicTextView extends TextView {
 
     public void setMaskX(float maskX) {
         this.maskX = maskX;
-        if (dbg++ % 50 == 0) new Throwable("DBG maskX " + android.os.SystemClock.uptimeMillis()).printStackTrace(System.out);
         invalidate();
     }
 
@@ -62,7 +61,6 @@ public class TitanicTextView extends TextView {
         Bitmap wave = Bitmap.createBitmap(200, h, Bitmap.Config.ARGB_8888);
         new Canvas(wave).drawPath(path, paint);
         shader = new BitmapShader(wave, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
-        System.out.println("DBG size " + w + "x" + h + " at " + android.os.SystemClock.uptimeMillis());
         if (!setUp) {
             setUp = true;
             if (callback != null) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,8 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Frames only as the test moves the clock: else the title's endless wave lets setup() run 20 s on.
+        ShadowChoreographer.setPaused(true);
         server.start();
         System.setProperty("ads.base.url", server.url("/").toString());
         ApiClient.retrofit = null;
@@ -53,19 +56,11 @@ public class SplashActivityTest {
     /** Starts the splash against a server answering the given app_version; waits for the callback. */
     void launchWithConfig(int appVersion) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":true,\"data\":{\"app_version\":" + appVersion + ",\"add_status\":\"admob\"}}"));
-        System.out.println("DBG before " + android.os.SystemClock.uptimeMillis());
-        org.robolectric.android.controller.ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class);
-        c.create(); System.out.println("DBG create " + android.os.SystemClock.uptimeMillis());
-        c.start(); System.out.println("DBG start " + android.os.SystemClock.uptimeMillis());
-        c.postCreate(null).resume(); System.out.println("DBG resume " + android.os.SystemClock.uptimeMillis());
-        c.visible(); System.out.println("DBG visible " + android.os.SystemClock.uptimeMillis());
-        c.topActivityResumed(true); System.out.println("DBG top " + android.os.SystemClock.uptimeMillis());
-        activity = c.get();
-        System.out.println("DBG after setup " + android.os.SystemClock.uptimeMillis());
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("/ads/config?package_name=com.jalnovo.christmasgreetingcardmaker", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         for (int i = 0; i < 250 && Constant.adsModel == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames lift the traversal barrier
         }
     }
 
@@ -82,15 +77,15 @@ public class SplashActivityTest {
     @Test
     public void configWithCurrentVersionIsKeptAndHomeOpensAfterTimer() throws Exception {
         launchWithConfig(1);
-        System.out.println("DBG after callback " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(activity).peekNextStartedActivity());
         assertEquals("admob", Constant.adsModel.getDataModel().getAdd_status());
-        for (int i = 0; i < 39; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(activity).peekNextStartedActivity()); }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertLandsOnMain();
     }
 
     AlertDialog updateDialog() throws Exception {
         launchWithConfig(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame, so the buttons' messages pass the barrier
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
