@@ -11,12 +11,8 @@ import app.helpers.RecyclerTouchListener;
  * Counts a single tap as a selection; every other gesture is left alone.
  */
 public final class ItemTapGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final RecyclerTouchListener owner;
-    public final RecyclerView recyclerView;
-
+    // RecyclerTouchListener finds the tapped child itself; this only tells it that a tap happened.
     public ItemTapGestureListener(RecyclerTouchListener owner, RecyclerView recyclerView) {
-        this.owner = owner;
-        this.recyclerView = recyclerView;
     }
 
     @Override
