@@ -32,14 +32,15 @@ public final class SplashCallback implements Callback<AdsModel> {
     }
 
     /**
-     * The wave runs across every second while the water rises over 10 s and sinks back.
+     * The wave runs across every second while the water, three quarters up the text from the
+     * first frame, rises to its top over 10 s and sinks back.
      */
     public void start(TitanicTextView view) {
         ObjectAnimator across = ObjectAnimator.ofFloat(view, "maskX", 0, 200);
         across.setRepeatCount(ValueAnimator.INFINITE);
         across.setDuration(1000);
         int h = view.getHeight();
-        ObjectAnimator rise = ObjectAnimator.ofFloat(view, "maskY", h / 2f, -h / 2f);
+        ObjectAnimator rise = ObjectAnimator.ofFloat(view, "maskY", -h / 4f, -h / 2f);
         rise.setRepeatCount(ValueAnimator.INFINITE);
         rise.setRepeatMode(ValueAnimator.REVERSE);
         rise.setDuration(10000);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +49,7 @@ public class MyWorkActivityTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map) cache.get(null)).clear();
-        File folder = new File(pictures, "Christmas Greeting Card Maker");
+        File folder = new File(Constant.getImageSaveFolder(RuntimeEnvironment.getApplication()));
         folder.mkdirs();
         File[] files = {new File(folder, "a.png"), new File(folder, "b.png"), new File(folder, "c.png")};
         for (File file : files) {
@@ -71,6 +74,8 @@ public class MyWorkActivityTest {
     @Test
     public void showsFilesAndShares() {
         assertEquals(3, grid.getChildCount());
+        assertEquals("Delete", ((TextView) ((ViewGroup) item(0, R.id.delete).getParent()).getChildAt(1)).getText());
+        assertEquals("Share", ((TextView) ((ViewGroup) item(0, R.id.share).getParent()).getChildAt(1)).getText());
         item(0, R.id.share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

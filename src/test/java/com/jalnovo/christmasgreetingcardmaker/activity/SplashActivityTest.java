@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
+import com.jalnovo.christmasgreetingcardmaker.widget.TitanicTextView;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -125,5 +129,29 @@ public class SplashActivityTest {
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertLandsOnMain();
         assertEquals(0, server.getRequestCount());
+    }
+
+    static int paintedPixels(TitanicTextView title) {
+        Bitmap bitmap = Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888);
+        title.draw(new Canvas(bitmap));
+        int painted = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                painted += bitmap.getPixel(x, y) >>> 24 != 0 ? 1 : 0;
+            }
+        }
+        return painted;
+    }
+
+    @Test
+    public void titleIsReadableFromItsFirstFrame() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the first frame lays the title out and starts the wave
+        TitanicTextView title = activity.findViewById(R.id.splashText);
+        int first = paintedPixels(title);
+        title.setMaskY(-title.getHeight()); // water over the whole text
+        assertTrue(first > paintedPixels(title) * 3 / 4);
     }
 }
