@@ -52,7 +52,7 @@ public final class SplashCallback implements Callback<AdsModel> {
 
     @Override
     public void onResponse(Call<AdsModel> call, Response<AdsModel> response) {
-        if (response.body() == null) {
+        if (response.body() == null || response.body().getDataModel() == null) {
             activity.openNextScreen();
             return;
         }

@@ -42,7 +42,7 @@ public final class FixedBannerFallbackListener extends BannerView.Listener {
         }
         // Width in dp, e.g. 1080 px at density 2.625 gives 411.
         yandexBanner.setAdSize(BannerAdSize.inlineSize(owner, Math.round(((float) width) / displayMetrics.density), 250));
-        yandexBanner.setAdUnitId(Constant.yandexInterstitialUnitId);
+        yandexBanner.setAdUnitId(Constant.yandexBannerUnitId);
         yandexBanner.loadAd(new AdRequest.Builder().build());
         linearLayout.addView(yandexBanner);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -77,9 +78,11 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                         intent3.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(imageEditorActivity, imageEditorActivity.getPackageName(), imageFile));
                     } catch (IOException e10) {
                         e10.printStackTrace();
-                        // Clearing the path keeps a stale photo from being cropped, but the camera
-                        // is still launched without an output URI.
+                        // Clearing the path keeps a stale photo from being cropped; with nowhere to
+                        // write the photo, the camera is not launched.
                         imageEditorActivity.currentPhotoPath = null;
+                        Toast.makeText(imageEditorActivity, "Photo could not be stored", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageEditorActivity.cameraLauncher.launch(intent3);
                 }

@@ -41,7 +41,7 @@ public final class ScaledBannerFallbackListener extends BannerView.Listener {
         }
         // Banner height is half the screen height in dp
         yandexBanner.setAdSize(BannerAdSize.inlineSize(owner, Math.round(((float) width) / displayMetrics.density), round / 2));
-        yandexBanner.setAdUnitId(Constant.yandexInterstitialUnitId);
+        yandexBanner.setAdUnitId(Constant.yandexBannerUnitId);
         yandexBanner.loadAd(new AdRequest.Builder().build());
         linearLayout.addView(yandexBanner);
     }

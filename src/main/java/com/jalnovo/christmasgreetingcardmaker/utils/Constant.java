@@ -110,8 +110,7 @@ public abstract class Constant {
     }
 
     static public void showPrivacyPolicy(MainActivity activity) {
-        // adsModel non-null is taken to mean the config arrived; getDataModel() is still
-        // dereferenced without a null check.
+        // adsModel is set only when the config arrived with its data payload.
         if (adsModel != null) {
             MaterialAlertDialogBuilder privacyPolicyDialog = new MaterialAlertDialogBuilder(activity);
             privacyPolicyDialog.setTitle("Privacy Policy");

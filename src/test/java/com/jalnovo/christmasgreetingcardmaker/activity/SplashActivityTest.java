@@ -123,6 +123,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void configWithoutDataIsNotKept() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":false}"));
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertLandsOnMain();
+        assertNull(Constant.adsModel);
+    }
+
+    @Test
     public void noNetworkAsksNothingAndGoesOn() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
