@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import androidx.startup.Initializer;
+import androidx.startup.R;
 import androidx.startup.StartupException;
 
 public final class AppInitializer {
@@ -53,7 +54,7 @@ public final class AppInitializer {
     @SuppressWarnings("unchecked")
     public final void discoverAndInitialize(Bundle bundle) {
         // A metadata key counts only when its value equals this string resource.
-        String string = context.getString(2131951650);
+        String string = context.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet hashSet = new HashSet();

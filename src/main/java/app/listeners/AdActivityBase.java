@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
@@ -25,7 +26,7 @@ public abstract class AdActivityBase extends AppCompatActivity {
      * Binds native ad parts to view ids inside the given layout; a new view each call.
      */
     public final MaxNativeAdView createNativeAdView() {
-        MaxNativeAdViewBinder build = new MaxNativeAdViewBinder.Builder(2131558494).setTitleTextViewId(2131362275).setBodyTextViewId(2131362274).setAdvertiserTextViewId(2131362273).setIconImageViewId(2131362270).setMediaContentViewGroupId(2131362271).setOptionsContentViewGroupId(2131361869).setCallToActionButtonId(2131361938).build();
+        MaxNativeAdViewBinder build = new MaxNativeAdViewBinder.Builder(R.layout.native_ad_view).setTitleTextViewId(R.id.ad_title).setBodyTextViewId(R.id.ad_body).setAdvertiserTextViewId(R.id.ad_advertiser).setIconImageViewId(R.id.ad_icon).setMediaContentViewGroupId(R.id.ad_media).setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.ad_cta_button).build();
         return new MaxNativeAdView(build, this);
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.AddTextActiity;
 
 import java.util.List;
@@ -43,8 +44,8 @@ public final class FontAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // Inflates a fresh row each call without reusing view, and loads the font file each time.
-        View inflate = LayoutInflater.from(context).inflate(2131558578, null);
-        TextView textView = (TextView) inflate.findViewById(2131362508);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.font_item, null);
+        TextView textView = inflate.findViewById(R.id.font_name);
         // Every row shows the same sample text; only the typeface differs.
         textView.setText("Christmas");
         textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + ((String) fonts.get(i))));

@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import ads.AdManager;
 import callbacks.ActionCallback;
 
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
 import com.jalnovo.christmasgreetingcardmaker.model.AdsModel;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
@@ -39,16 +40,16 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             case 0: {
                 // Ask for confirmation before deleting the image
                 MyWorkAdapter myWorkAdapter = this.holder.adapter;
-                Dialog dialog = new Dialog(myWorkAdapter.activity, 2132017932);
+                Dialog dialog = new Dialog(myWorkAdapter.activity, R.style.DeleteDialogTheme);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558442);
+                dialog.setContentView(R.layout.dialog_delete);
                 dialog.setCancelable(true);
                 dialog.show();
-                TextView titleView = (TextView) dialog.findViewById(2131362460);
-                TextView messageView = (TextView) dialog.findViewById(2131362454);
-                MaterialButton noButton = (MaterialButton) dialog.findViewById(2131361939);
-                MaterialButton yesButton = (MaterialButton) dialog.findViewById(2131361940);
-                LinearLayout adLayout = (LinearLayout) dialog.findViewById(2131362176);
+                TextView titleView = dialog.findViewById(R.id.dialog_title);
+                TextView messageView = dialog.findViewById(R.id.dialog_message);
+                MaterialButton noButton = dialog.findViewById(R.id.btn_no);
+                MaterialButton yesButton = dialog.findViewById(R.id.btn_yes);
+                LinearLayout adLayout = dialog.findViewById(R.id.dialog_ad_container);
                 AdsModel adsModel;
                 // The native ad is shown only when online and the remote ads config is enabled
                 // with the "admob" provider; otherwise its slot is hidden so it takes no space.

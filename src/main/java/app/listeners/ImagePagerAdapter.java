@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.FullscreenImageActivity;
 import com.jalnovo.christmasgreetingcardmaker.widget.TouchImageView;
 
@@ -49,9 +50,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         FullscreenImageActivity fullscreenImageActivity = activity;
-        View inflate = LayoutInflater.from(fullscreenImageActivity).inflate(2131558474, null);
-        TouchImageView touchImageView = (TouchImageView) inflate.findViewById(2131362493);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131362329);
+        View inflate = LayoutInflater.from(fullscreenImageActivity).inflate(R.layout.page_image, null);
+        TouchImageView touchImageView = inflate.findViewById(R.id.page_image);
+        ProgressBar progressBar = inflate.findViewById(R.id.page_progress);
         // The spinner shows until ProgressHolder's request listener reacts.
         progressBar.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(fullscreenImageActivity);

@@ -82,12 +82,12 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
 
     @Override // EndIconDelegate
     public final int getContentDescriptionResId() {
-        return 2131951684;
+        return R.string.clear_text_end_icon_content_description;
     }
 
     @Override // EndIconDelegate
     public final int getIconResId() {
-        return 2131231310;
+        return R.drawable.mtrl_ic_cancel;
     }
 
     @Override // EndIconDelegate

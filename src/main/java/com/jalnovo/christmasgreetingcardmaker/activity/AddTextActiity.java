@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -83,34 +84,34 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
     {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable( this);
-        setContentView( 2131558431);
+        setContentView( R.layout.activity_add_text);
 
-        final View parentLayout = findViewById(2131362194);
+        final View parentLayout = findViewById(R.id.main);
         final IndexedCallback listener = new IndexedCallback(10);
         ViewCompat.setOnApplyWindowInsetsListener(parentLayout, listener);
 
-        List<String> fontList = Arrays.asList(getResources().getStringArray(2130903040));
+        List<String> fontList = Arrays.asList(getResources().getStringArray(R.array.fonts));
 
-        canvasLayout = (RelativeLayout) findViewById(2131362126);
+        canvasLayout = findViewById(R.id.text_canvas);
 
-        doneText = (TextView) findViewById(2131362190);
-        textInput = (EditText) findViewById(2131362451);
+        doneText = findViewById(R.id.done_text);
+        textInput = findViewById(R.id.text_input);
         // IME action 6 is Done; raw input type 1 is plain text, so the keyboard shows a Done key
         // even for a multi-line field.
         textInput.setImeOptions(6);
         textInput.setRawInputType(1);
 
         textInput.addTextChangedListener(new TextChangeWatcher(this, 1));
-        colorButton = (MaterialButton) findViewById(2131362127);
-        cancelText = (TextView) findViewById(2131362189);
-        boldButton = (MaterialButton) findViewById(2131362475);
-        italicButton = (MaterialButton) findViewById(2131362477);
-        boldItalicButton = (MaterialButton) findViewById(2131362476);
-        normalStyleButton = (MaterialButton) findViewById(2131362478);
-        alignLeftButton = (MaterialButton) findViewById(2131361884);
-        alignCenterButton = (MaterialButton) findViewById(2131361843);
-        alignRightButton = (MaterialButton) findViewById(2131361911);
-        fontSpinner = (Spinner) findViewById(2131361958);
+        colorButton = findViewById(R.id.color_button);
+        cancelText = findViewById(R.id.cancel_text);
+        boldButton = findViewById(R.id.style_bold);
+        italicButton = findViewById(R.id.style_italic);
+        boldItalicButton = findViewById(R.id.style_bold_italic);
+        normalStyleButton = findViewById(R.id.style_normal);
+        alignLeftButton = findViewById(R.id.align_left);
+        alignCenterButton = findViewById(R.id.align_center);
+        alignRightButton = findViewById(R.id.align_right);
+        fontSpinner = findViewById(R.id.font_spinner);
 
         // Set up the font picker
         final FontAdapter fontAdapter = new FontAdapter(this, this, fontList);
@@ -130,7 +131,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
         normalStyleButton.setOnClickListener(this);
 
         // Configure the slider
-        sizeSlider = (Slider) findViewById(2131362384);
+        sizeSlider = findViewById(R.id.size_slider);
         // Starting text size; TextSizeSliderListener receives later changes from the slider.
         sizeSlider.setValue(25.0f);
 
@@ -147,14 +148,14 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
         // alphaCount and presetIndex are used only by the alpha-bar preset scan further down.
         int alphaCount = 0;
         Integer presetIndex = 0;
-        if (view.getId() == 2131361911) {
+        if (view.getId() == R.id.align_right) {
             // Gravity values: 5 is right, 3 is left, 17 is center.
             textInput.setGravity(5);
-        } else if (view.getId() == 2131361884) {
+        } else if (view.getId() == R.id.align_left) {
             textInput.setGravity(3);
-        } else if (view.getId() == 2131361843) {
+        } else if (view.getId() == R.id.align_center) {
             textInput.setGravity(17);
-        } else if (view.getId() == 2131362190) {
+        } else if (view.getId() == R.id.done_text) {
             // Empty text is refused with a snackbar, and the activity stays open.
             if (!textInput.getText().toString().isEmpty()) {
                 textInput.clearComposingText();
@@ -179,16 +180,16 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             } else {
                 Constant.showSnackbar("Please write text.", this);
             }
-        } else if (view.getId() == 2131362189) {
+        } else if (view.getId() == R.id.cancel_text) {
             // 0 is RESULT_CANCELED, with no data returned.
             setResult(0);
             finish();
-        } else if (view.getId() == 2131362127) {
+        } else if (view.getId() == R.id.color_button) {
             PickerViews colorPickerViews = new PickerViews(0, false);
             final Integer[] calculatePresetsArray = {null, null, null, null, null};
             // Adding 0.5f rounds a dimension to the nearest pixel, for example 15.6 px becomes 16.
-            int iColorPickerInitialSelection = (int) (getResources().getDimension(2131165975) + 0.5f);
-            int iColorPickerPadding = (int) (getResources().getDimension(2131165968) + 0.5f);
+            int iColorPickerInitialSelection = (int) (getResources().getDimension(R.dimen.picker_side_padding) + 0.5f);
+            int iColorPickerPadding = (int) (getResources().getDimension(R.dimen.picker_padding) + 0.5f);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(1);
@@ -277,7 +278,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             colorPickerView.applyColor(initialPreset != null ? initialPreset : defaultColor, true);
             colorPickerView.setShowBorder(true);
 
-            int sliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
+            int sliderHeight = (int) (dialogContext.getResources().getDimension(R.dimen.picker_slider_height) + 0.5f);
             LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, sliderHeight);
             LightnessBar lightnessBar = new LightnessBar(dialogContext);
             lightnessBar.barPaint = WheelRenderer.newPaint();
@@ -303,7 +304,7 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             // The bar's color must be set after it is attached to the picker view.
             lightnessView.setColor(calculatePresetsArray[lightnessIndex.intValue()]);
             ((LightnessBar) colorPickerViews.lightnessSlider).setShowBorder(true);
-            int alphaSliderHeight = (int) (dialogContext.getResources().getDimension(2131165974) + 0.5f);
+            int alphaSliderHeight = (int) (dialogContext.getResources().getDimension(R.dimen.picker_slider_height) + 0.5f);
             LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, alphaSliderHeight);
             AlphaBar alphaBar = new AlphaBar(dialogContext);
             alphaBar.barPaint = WheelRenderer.newPaint();
@@ -329,15 +330,15 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             alphaView.setColor(calculatePresetsArray[presetIndex.intValue()]);
             ((AlphaBar) colorPickerViews.alphaSlider).setShowBorder(true);
             builder.create().show();
-        } else if (view.getId() == 2131362475) {
+        } else if (view.getId() == R.id.style_bold) {
             // Style values: 1 is bold, 2 is italic, 3 is bold italic and 0 is normal. The typeface
             // is null until a font is picked.
             textInput.setTypeface(typeface, 1);
-        } else if (view.getId() == 2131362477) {
+        } else if (view.getId() == R.id.style_italic) {
             textInput.setTypeface(typeface, 2);
-        } else if (view.getId() == 2131362476) {
+        } else if (view.getId() == R.id.style_bold_italic) {
             textInput.setTypeface(typeface, 3);
-        } else if (view.getId() == 2131362478) {
+        } else if (view.getId() == R.id.style_normal) {
             textInput.setTypeface(typeface, 0);
         }
     }

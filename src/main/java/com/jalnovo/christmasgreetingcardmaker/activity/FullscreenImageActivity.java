@@ -15,6 +15,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
+import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.utils.Constant;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -51,18 +52,18 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         EdgeToEdge.enable( this);
-        setContentView(2131558429);
-        View mainLayout = findViewById(2131362194);
+        setContentView(R.layout.activity_fullscreen_image);
+        View mainLayout = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener( mainLayout, new IndexedCallback(11));
 
-        MaterialToolbar toolbar = findViewById(2131362487);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        adContainer = findViewById(2131362175);
+        adContainer = findViewById(R.id.ad_container);
 
         Constant.getImageSaveFolder(getApplicationContext());
         Intent intent = getIntent();
@@ -74,7 +75,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
             this.position = intent.getIntExtra("position", 0);
         }
 
-        this.viewPager = (JazzyViewPager) findViewById(2131362530);
+        this.viewPager = findViewById(R.id.view_pager);
         this.viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
 
         this.pagerAdapter = new ImagePagerAdapter(this);
@@ -83,11 +84,11 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
         // The position is not checked against the list size; the pager clamps out-of-range values.
         this.viewPager.setCurrentItem(this.position);
 
-        this.whatsappButton = (LinearLayout) findViewById(2131361944);
-        this.facebookButton = (LinearLayout) findViewById(2131361941);
-        this.twitterButton = (LinearLayout) findViewById(2131361945);
-        this.instagramButton = (LinearLayout) findViewById(2131361942);
-        this.moreButton = (LinearLayout) findViewById(2131361943);
+        this.whatsappButton = findViewById(R.id.share_whatsapp);
+        this.facebookButton = findViewById(R.id.share_facebook);
+        this.twitterButton = findViewById(R.id.share_twitter);
+        this.instagramButton = findViewById(R.id.share_instagram);
+        this.moreButton = findViewById(R.id.share_more);
         this.whatsappButton.setOnClickListener(this);
         this.facebookButton.setOnClickListener(this);
         this.twitterButton.setOnClickListener(this);
@@ -97,28 +98,27 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689475, menu);
+        getMenuInflater().inflate(R.menu.menu_fullscreen, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up arrow.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
-        } else if (item.getItemId() == 2131361853) {
+        } else if (item.getItemId() == R.id.action_delete) {
             if (!this.imageList.isEmpty()) {
-                final Dialog dialog = new Dialog(this, 2132017932);
+                final Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558442);
+                dialog.setContentView(R.layout.dialog_delete);
                 dialog.setCancelable(true);
                 dialog.show();
-                TextView titleText = dialog.findViewById(2131362460);
-                TextView messageText = dialog.findViewById(2131362454);
-                MaterialButton noButton = dialog.findViewById(2131361939);
-                MaterialButton yesButton = dialog.findViewById(2131361940);
-                LinearLayout linearLayout = dialog.findViewById(2131362176);
+                TextView titleText = dialog.findViewById(R.id.dialog_title);
+                TextView messageText = dialog.findViewById(R.id.dialog_message);
+                MaterialButton noButton = dialog.findViewById(R.id.btn_no);
+                MaterialButton yesButton = dialog.findViewById(R.id.btn_yes);
+                LinearLayout linearLayout = dialog.findViewById(R.id.dialog_ad_container);
                 // The native ad shows only when the network is up, the ad config is loaded and
                 // enabled, and the provider is "admob". Otherwise its container is hidden (8 means
                 // GONE).
@@ -145,7 +145,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
             return true;
         } else {
             String str = "Share image using";
-            if (item.getItemId() == 2131361862) {
+            if (item.getItemId() == R.id.action_share) {
                 if (!this.imageList.isEmpty()) {
                     File file = (File) this.imageList.get(this.viewPager.getCurrentItem());
                     String path = file.getAbsolutePath();
@@ -185,7 +185,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
             intent.setDataAndType(uriForFile, "image/*");
             intent.putExtra("android.intent.extra.TEXT", extraText);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            if (v.getId() == 2131361944) {
+            if (v.getId() == R.id.share_whatsapp) {
                 // A missing target app makes startActivity throw ActivityNotFoundException, which
                 // is caught to show the toast.
                 try {
@@ -199,7 +199,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
                     return;
                 }
-            } else if (v.getId() == 2131361941) {
+            } else if (v.getId() == R.id.share_facebook) {
                 try {
                     intent.setPackage("com.facebook.katana");
                     intent.addFlags(1);
@@ -209,7 +209,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     Toast.makeText(this, "Facebook doesn't installed", 1).show();
                     return;
                 }
-            } else if (v.getId() == 2131361945) {
+            } else if (v.getId() == R.id.share_twitter) {
                 try {
                     intent.setPackage("com.twitter.android");
                     intent.addFlags(1);
@@ -219,7 +219,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     Toast.makeText(this, "Twitter doesn't installed", 1).show();
                     return;
                 }
-            } else if (v.getId() == 2131361942) {
+            } else if (v.getId() == R.id.share_instagram) {
                 try {
                     intent.setPackage("com.instagram.android");
                     intent.addFlags(1);
@@ -229,7 +229,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     Toast.makeText(this, "Instagram doesn't installed", 1).show();
                     return;
                 }
-            } else if (v.getId() == 2131361943) {
+            } else if (v.getId() == R.id.share_more) {
                 // A fresh intent with no package set, so every app that can share images is
                 // offered.
                 Intent intent2 = new Intent("android.intent.action.SEND");

@@ -96,7 +96,7 @@ public class ImageEditorActivity extends AdActivityBase implements View.OnClickL
         findViewById(R.id.btn_text).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
 
-        LinearLayout adContainer = findViewById(2131362175);
+        LinearLayout adContainer = findViewById(R.id.ad_container);
         adView = new MaxAdView(Constant.admobKey, this);
         adView.setListener(new AdViewListener(this, adContainer));
         adContainer.addView(adView);
@@ -170,18 +170,18 @@ public class ImageEditorActivity extends AdActivityBase implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(this, 2132017932);
+        Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558442);
-        ((TextView) dialog.findViewById(2131362460)).setText("Exit");
-        ((TextView) dialog.findViewById(2131362454)).setText("Are you sure you want to leave the editor?");
-        MaterialButton noButton = dialog.findViewById(2131361939);
-        MaterialButton yesButton = dialog.findViewById(2131361940);
+        dialog.setContentView(R.layout.dialog_delete);
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText("Exit");
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText("Are you sure you want to leave the editor?");
+        MaterialButton noButton = dialog.findViewById(R.id.btn_no);
+        MaterialButton yesButton = dialog.findViewById(R.id.btn_yes);
         noButton.setText("No");
         yesButton.setText("Yes");
         noButton.setOnClickListener(new DismissClickListener(dialog, 1));
         yesButton.setOnClickListener(new ActionClickListener(1, this, dialog));
-        dialog.findViewById(2131362176).setVisibility(View.GONE);
+        dialog.findViewById(R.id.dialog_ad_container).setVisibility(View.GONE);
         dialog.show();
     }
 }

@@ -120,18 +120,18 @@ public class MainActivity extends AdActivityBase implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(this, 2132017932);
+        Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558442);
-        ((TextView) dialog.findViewById(2131362460)).setText("Exit");
-        ((TextView) dialog.findViewById(2131362454)).setText("Do you want to exit the app?");
-        MaterialButton rateButton = dialog.findViewById(2131361939);
-        MaterialButton exitButton = dialog.findViewById(2131361940);
+        dialog.setContentView(R.layout.dialog_delete);
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText("Exit");
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText("Do you want to exit the app?");
+        MaterialButton rateButton = dialog.findViewById(R.id.btn_no);
+        MaterialButton exitButton = dialog.findViewById(R.id.btn_yes);
         rateButton.setText("Rate");
         exitButton.setText("Exit");
         rateButton.setOnClickListener(new RateOrExitListener(this, dialog, 1));
         exitButton.setOnClickListener(new RateOrExitListener(this, dialog, 0));
-        LinearLayout adLayout = dialog.findViewById(2131362176);
+        LinearLayout adLayout = dialog.findViewById(R.id.dialog_ad_container);
         if (Constant.isNetworkAvailable(this) && Constant.adsModel != null && Constant.adsModel.isStatus()
                 && "admob".equals(Constant.adsModel.getDataModel().getAdd_status())) {
             loadNativeAd(adLayout);
