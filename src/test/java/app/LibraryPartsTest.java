@@ -79,7 +79,7 @@ public class LibraryPartsTest {
         for (Object[] c : new Object[][] {{left, 0, 16, -316, -200}, {right, 1, 684, 1000, 200}}) {
             SheetBehavior behavior = (SheetBehavior) c[0];
             SideSheetCallback edge = new SideSheetCallback(behavior, (int) c[1]);
-            View view = behavior.p.get();
+            View view = behavior.viewRef.get();
             assertEquals(c[2], edge.getExpandedOffset());
             assertEquals(c[3], edge.getHiddenOffset());
             assertEquals(edge.getExpandedOffset(), view.getLeft());

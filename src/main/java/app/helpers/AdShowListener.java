@@ -24,18 +24,18 @@ public final class AdShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public final void onUnityAdsShowClick(String str) {
+    public final void onUnityAdsShowClick(String placementId) {
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         this.dismissHandler.onAdDismissed(this.requestCode);
         // The caller is released first, then the next interstitial is requested.
         AdManager.loadInterstitial(this.activity);
     }
 
     @Override
-    public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
         MaxInterstitialAd maxInterstitialAd = AdManager.maxInterstitialAd;
         // Without a ready AppLovin ad the caller is released at once rather than left waiting.
         if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
@@ -49,6 +49,6 @@ public final class AdShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public final void onUnityAdsShowStart(String str) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 }

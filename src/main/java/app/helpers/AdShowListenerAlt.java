@@ -24,18 +24,18 @@ public final class AdShowListenerAlt implements IUnityAdsShowListener {
     }
 
     @Override
-    public final void onUnityAdsShowClick(String str) {
+    public final void onUnityAdsShowClick(String placementId) {
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         this.dismissHandler.onAdDismissed(this.requestCode);
         // The next interstitial is requested only after the caller has been released.
         AdManager.loadInterstitial(this.activity);
     }
 
     @Override
-    public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
         MaxInterstitialAd maxInterstitialAd = AdManager.maxInterstitialAd;
         // No ready AppLovin ad means the caller is released immediately.
         if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
@@ -48,6 +48,6 @@ public final class AdShowListenerAlt implements IUnityAdsShowListener {
     }
 
     @Override
-    public final void onUnityAdsShowStart(String str) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 }

@@ -41,7 +41,7 @@ public final class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         AdShowListener adShowListener = this.owner;
         // A failed load still releases the waiting caller with the same request code.
         adShowListener.dismissHandler.onAdDismissed(adShowListener.requestCode);

@@ -39,7 +39,7 @@ public final class InterstitialAdListenerAlt implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         AdShowListenerAlt adShowListenerAlt = this.owner;
         // A load failure still releases the caller with its request code.
         adShowListenerAlt.dismissHandler.onAdDismissed(adShowListenerAlt.requestCode);

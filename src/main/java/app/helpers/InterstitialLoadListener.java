@@ -9,12 +9,12 @@ import com.unity3d.ads.UnityAds;
 
 public final class InterstitialLoadListener implements IUnityAdsLoadListener {
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
     }
 
     // Falls back to an AppLovin interstitial when the Unity ad cannot be loaded.
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         // Errors from creating or loading the fallback are only logged, never rethrown into the
         // Unity callback.
         try {

@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 public final class UrlLoadingWebViewClient extends WebViewClient {
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return false;
     }
 

@@ -54,12 +54,12 @@ public final class AppInitializer {
     @SuppressWarnings("unchecked")
     public final void discoverAndInitialize(Bundle bundle) {
         // A metadata key counts only when its value equals this string resource.
-        String string = context.getString(R.string.androidx_startup);
+        String startupValue = context.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
+                HashSet initializing = new HashSet();
                 for (String key : bundle.keySet()) {
-                    if (string.equals(bundle.getString(key, null))) {
+                    if (startupValue.equals(bundle.getString(key, null))) {
                         // A listed class must load; a missing one ends all startup with
                         // StartupException.
                         Class<?> clazz = Class.forName(key);
@@ -71,7 +71,7 @@ public final class AppInitializer {
                 }
                 // The fresh set tracks the chain being built right now, shared across all roots.
                 for (Class cls : (HashSet<Class>) discovered) {
-                    initialize(cls, hashSet);
+                    initialize(cls, initializing);
                 }
             } catch (ClassNotFoundException cause) {
                 throw new StartupException(cause);
@@ -80,7 +80,7 @@ public final class AppInitializer {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object initialize(Class cls, HashSet hashSet) {
+    public final Object initialize(Class cls, HashSet initializing) {
         HashMap hashMap = instances;
         boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
@@ -88,30 +88,30 @@ public final class AppInitializer {
                 Trace.beginSection(cls.getSimpleName());
             }
             // Meeting a class already on the path means the dependency graph loops back.
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
             }
             Object obj;
             if (!hashMap.containsKey(cls)) {
-                hashSet.add(cls);
+                initializing.add(cls);
                 try {
                     // Needs a public no-argument constructor; any failure here or in create is
                     // wrapped as StartupException.
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class cls2 : (List<Class>) dependencies) {
-                            if (!hashMap.containsKey(cls2)) {
-                                initialize(cls2, hashSet);
+                        for (Class dependency : (List<Class>) dependencies) {
+                            if (!hashMap.containsKey(dependency)) {
+                                initialize(dependency, initializing);
                             }
                         }
                     }
                     obj = initializer.create(context);
                     // Taken off the path only on success, so a failed build leaves it marked.
-                    hashSet.remove(cls);
+                    initializing.remove(cls);
                     hashMap.put(cls, obj);
-                } catch (Throwable th) {
-                    throw new StartupException(th);
+                } catch (Throwable throwable) {
+                    throw new StartupException(throwable);
                 }
             }
             obj = hashMap.get(cls);

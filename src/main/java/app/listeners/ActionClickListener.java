@@ -25,10 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ActionClickListener(int action, Object target, Object extra) {
+        this.action = action;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

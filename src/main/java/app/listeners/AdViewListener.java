@@ -45,7 +45,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("EEEE", maxError.getMessage() + "==>" + maxError.getCode());
         ImageEditorActivity imageEditorActivity = activity;
         // Stops refresh so the hidden view stops retrying while the fallback shows.

@@ -12,6 +12,6 @@ public final class AdsInitNoOpListener implements IUnityAdsInitializationListene
     }
 
     @Override // com.unity3d.ads.IUnityAdsInitializationListener
-    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String str) {
+    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
     }
 }

@@ -42,7 +42,7 @@ public final class BannerAdLoadListener implements MaxAdViewAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdViewAdListener
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("EEEE", maxError.getMessage() + "==>" + maxError.getCode());
         MyWorkActivity myWorkActivity = this.activity;
         // Stops auto-refresh and hides the failed view before loadBanner is called again. A

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DialogDismissListener(int i) {
-        this.action = i;
+    public DialogDismissListener(int action) {
+        this.action = action;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0:
                 break;

@@ -32,23 +32,23 @@ public final class FontAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return fonts.get(i);
+    public final Object getItem(int position) {
+        return fonts.get(position);
     }
 
     @Override
-    public final long getItemId(int i1) {
-        return (long) i1;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         // Inflates a fresh row each call without reusing view, and loads the font file each time.
         View inflate = LayoutInflater.from(context).inflate(R.layout.font_item, null);
         TextView textView = inflate.findViewById(R.id.font_name);
         // Every row shows the same sample text; only the typeface differs.
         textView.setText("Christmas");
-        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + ((String) fonts.get(i))));
+        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + ((String) fonts.get(position))));
         return inflate;
     }
 }

@@ -21,10 +21,10 @@ public final class FontSpinnerListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         AddTextActiity addTextActiity = activity;
         // Loads from assets/fonts/ on every selection; a missing name makes createFromAsset throw.
-        addTextActiity.typeface = Typeface.createFromAsset(addTextActiity.getAssets(), "fonts/" + ((String) fonts.get(i)));
+        addTextActiity.typeface = Typeface.createFromAsset(addTextActiity.getAssets(), "fonts/" + ((String) fonts.get(position)));
         addTextActiity.textInput.setTypeface(addTextActiity.typeface);
     }
 

@@ -29,8 +29,8 @@ public final class GalleryItemClickListener implements View.OnClickListener {
     public final int mode;
     public final GalleryItemViewHolder holder;
 
-    public GalleryItemClickListener(GalleryItemViewHolder galleryItemViewHolder, int i10) {
-        this.mode = i10;
+    public GalleryItemClickListener(GalleryItemViewHolder galleryItemViewHolder, int mode) {
+        this.mode = mode;
         this.holder = galleryItemViewHolder;
     }
 

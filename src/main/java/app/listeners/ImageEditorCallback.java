@@ -28,21 +28,21 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
     public final int mode;
     public final ImageEditorActivity activity;
 
-    public ImageEditorCallback(ImageEditorActivity imageEditorActivity, int i10) {
-        this.mode = i10;
+    public ImageEditorCallback(ImageEditorActivity imageEditorActivity, int mode) {
+        this.mode = mode;
         this.activity = imageEditorActivity;
     }
 
     @Override // app.helpers.OnPositionSelectedListener
-    public final void onPositionSelected(int i10) {
+    public final void onPositionSelected(int position) {
         ImageEditorActivity imageEditorActivity = this.activity;
         // The index must lie within templates; the background is set before decoding, so a failed
         // decode still leaves the view updated while templateBitmap keeps its previous value.
-        imageEditorActivity.templateView.setBackgroundResource(imageEditorActivity.templates[i10].intValue());
+        imageEditorActivity.templateView.setBackgroundResource(imageEditorActivity.templates[position].intValue());
         try {
-            imageEditorActivity.templateBitmap = BitmapFactory.decodeResource(imageEditorActivity.getResources(), imageEditorActivity.templates[i10].intValue());
-        } catch (Exception e10) {
-            e10.printStackTrace();
+            imageEditorActivity.templateBitmap = BitmapFactory.decodeResource(imageEditorActivity.getResources(), imageEditorActivity.templates[position].intValue());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

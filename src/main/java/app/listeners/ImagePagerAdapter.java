@@ -30,9 +30,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // Removes the view saved for this position in the pager's page map.
-        viewGroup.removeView(activity.viewPager.findPageView(i));
+        viewGroup.removeView(activity.viewPager.findPageView(position));
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     // Always report the item as gone so pages are rebuilt after the data set changes
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object object) {
         // -2 is the pager's POSITION_NONE.
         return -2;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         FullscreenImageActivity fullscreenImageActivity = activity;
         View inflate = LayoutInflater.from(fullscreenImageActivity).inflate(R.layout.page_image, null);
         TouchImageView touchImageView = inflate.findViewById(R.id.page_image);
@@ -56,21 +56,21 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // The spinner shows until ProgressHolder's request listener reacts.
         progressBar.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(fullscreenImageActivity);
-        String absolutePath = ((File) fullscreenImageActivity.imageList.get(i)).getAbsolutePath();
+        String absolutePath = ((File) fullscreenImageActivity.imageList.get(position)).getAbsolutePath();
         requestManager.getClass();
         requestManager.as(Drawable.class).load(absolutePath).apply(new RequestOptions().fitCenter()).listener(new ProgressHolder(progressBar)).into(touchImageView);
         viewGroup.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Saved so destroyItem and findPageView can find this page by position.
-        fullscreenImageActivity.viewPager.pageViews.put(i, inflate);
+        fullscreenImageActivity.viewPager.pageViews.put(position, inflate);
         return inflate;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A wrapped page matches on its first child instead of on itself.
         if (view instanceof WrapperLayout) {
-            return ((WrapperLayout) view).getChildAt(0) == obj;
+            return ((WrapperLayout) view).getChildAt(0) == object;
         }
-        return view == obj;
+        return view == object;
     }
 }

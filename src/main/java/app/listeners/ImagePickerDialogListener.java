@@ -28,9 +28,9 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
     public final int mode;
     public final Object target;
 
-    public ImagePickerDialogListener(Object obj, int i10) {
-        this.mode = i10;
-        this.target = obj;
+    public ImagePickerDialogListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -76,8 +76,8 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                         // written at this location.
                         imageEditorActivity.currentPhotoPath = imageFile.getAbsolutePath();
                         intent3.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(imageEditorActivity, imageEditorActivity.getPackageName(), imageFile));
-                    } catch (IOException e10) {
-                        e10.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         // Clearing the path keeps a stale photo from being cropped; with nowhere to
                         // write the photo, the camera is not launched.
                         imageEditorActivity.currentPhotoPath = null;

@@ -24,8 +24,8 @@ public final class MainPermissionCallback implements ActivityResultCallback {
     public final int mode;
     public final MainActivity activity;
 
-    public MainPermissionCallback(MainActivity mainActivity, int i10) {
-        this.mode = i10;
+    public MainPermissionCallback(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

@@ -9,8 +9,8 @@ import android.net.Uri;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int action;
 
-    public MediaScanListener(int i) {
-        this.action = i;
+    public MediaScanListener(int action) {
+        this.action = action;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         switch (action) {
         }
     }

@@ -33,18 +33,18 @@ public final class MyWorkAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryItemViewHolder galleryItemViewHolder = (GalleryItemViewHolder) viewHolder;
         MyWorkActivity myWorkActivity = this.activity;
         // Glide is tied to the activity's lifecycle, so loads are cancelled when the activity is
         // destroyed.
         RequestManager requestManager = Glide.get(myWorkActivity).getRequestManagerRetriever().get(myWorkActivity);
-        String absolutePath = ((File) this.imagePaths.get(i10)).getAbsolutePath();
+        String absolutePath = ((File) this.imagePaths.get(position)).getAbsolutePath();
         requestManager.as(Drawable.class).load(absolutePath).into(galleryItemViewHolder.thumbnail);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view is inflated with attachToRoot set to false, as RecyclerView requires, since it
         // attaches the item view itself.
         return new GalleryItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item, viewGroup, false));

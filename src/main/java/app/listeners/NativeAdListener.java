@@ -26,7 +26,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         switch (action) {
             case 0:
                 // Logged under the same tag as the other ad listeners.

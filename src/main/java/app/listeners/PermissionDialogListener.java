@@ -14,8 +14,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final int mode;
     public final MainPermissionCallback parent;
 
-    public PermissionDialogListener(MainPermissionCallback mainPermissionCallback, int i10) {
-        this.mode = i10;
+    public PermissionDialogListener(MainPermissionCallback mainPermissionCallback, int mode) {
+        this.mode = mode;
         this.parent = mainPermissionCallback;
     }
 

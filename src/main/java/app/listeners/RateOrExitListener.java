@@ -13,8 +13,8 @@ public final class RateOrExitListener implements View.OnClickListener {
     public final AdActivityBase owner;
     public final Dialog dialog;
 
-    public RateOrExitListener(AdActivityBase activityBase, Dialog dialog, int i) {
-        this.action = i;
+    public RateOrExitListener(AdActivityBase activityBase, Dialog dialog, int action) {
+        this.action = action;
         this.owner = activityBase;
         this.dialog = dialog;
     }
@@ -32,8 +32,8 @@ public final class RateOrExitListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 AdActivityBase adActivityBase = this.owner;
                 // Rating link built from this package name.
-                String stringBuilder = "https://apps.samsung.com/appquery/AppRating.as?appId=" + adActivityBase.getPackageName();
-                adActivityBase.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder)));
+                String ratingUrl = "https://apps.samsung.com/appquery/AppRating.as?appId=" + adActivityBase.getPackageName();
+                adActivityBase.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ratingUrl)));
                 return;
         }
     }

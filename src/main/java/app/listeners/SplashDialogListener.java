@@ -13,19 +13,19 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
     public final int action;
     public final SplashActivity activity;
 
-    public SplashDialogListener(SplashActivity activity, int i) {
-        this.action = i;
+    public SplashDialogListener(SplashActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0:
                 SplashActivity splashActivity = activity;
                 // Built from the running package name, so the link follows the installed package.
-                String stringBuilder = "https://play.google.com/store/apps/details?id=" + splashActivity.getPackageName();
-                splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder)));
+                String storeUrl = "https://play.google.com/store/apps/details?id=" + splashActivity.getPackageName();
+                splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
                 // The splash closes either way, after launching the store or after dismissing.
                 splashActivity.finish();
                 return;

@@ -32,9 +32,9 @@ public final class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // The converted seconds are discarded; ticks change nothing.
-        TimeUnit.MILLISECONDS.toSeconds(j);
+        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         int i1 = SplashActivity.defaultIndex;
         activity.getClass();
     }

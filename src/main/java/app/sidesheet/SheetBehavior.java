@@ -15,13 +15,13 @@ import java.lang.ref.WeakReference;
  */
 public class SheetBehavior extends SideSheetBehavior<View> {
     // The sheet view.
-    public WeakReference<View> p;
+    public WeakReference<View> viewRef;
     // Parent width, sheet width, parent's inner edge (its left or right) and the sheet's margin on
     // that side.
-    public int m;
-    public int l;
-    public int n;
-    public int o;
+    public int parentWidth;
+    public int childWidth;
+    public int parentInnerEdge;
+    public int innerMargin;
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
@@ -29,11 +29,11 @@ public class SheetBehavior extends SideSheetBehavior<View> {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         // As the library picks the edge: an absolute LEFT gravity is the left edge, else the right.
         boolean left = Gravity.getAbsoluteGravity(params.gravity, layoutDirection) == Gravity.LEFT;
-        this.p = new WeakReference<>(child);
-        this.m = parent.getWidth();
-        this.l = child.getWidth();
-        this.n = left ? parent.getLeft() : parent.getRight();
-        this.o = left ? params.leftMargin : params.rightMargin;
+        this.viewRef = new WeakReference<>(child);
+        this.parentWidth = parent.getWidth();
+        this.childWidth = child.getWidth();
+        this.parentInnerEdge = left ? parent.getLeft() : parent.getRight();
+        this.innerMargin = left ? params.leftMargin : params.rightMargin;
         return handled;
     }
 }

@@ -13,9 +13,9 @@ public final class SheetStateListener implements ViewCommand {
     public final SheetBehavior behavior;
     public final int state;
 
-    public SheetStateListener(SheetBehavior sideSheetBehavior, int i) {
+    public SheetStateListener(SheetBehavior sideSheetBehavior, int state) {
         this.behavior = sideSheetBehavior;
-        this.state = i;
+        this.state = state;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class SheetStateListener implements ViewCommand {
             throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
         SheetBehavior sideSheetBehavior = this.behavior;
-        Reference reference = sideSheetBehavior.p;
+        Reference reference = sideSheetBehavior.viewRef;
         // Without a live sheet view the state is set at once, with no deferral.
         if (reference == null || reference.get() == null) {
             sideSheetBehavior.setState(i);
             return true;
         }
-        View sheetView = (View) sideSheetBehavior.p.get();
+        View sheetView = (View) sideSheetBehavior.viewRef.get();
         DeferredTask settleTask = new DeferredTask(i, 4, sideSheetBehavior);
         ViewParent parent = sheetView.getParent();
         // Wait for a pending layout pass before changing the state of an attached sheet.

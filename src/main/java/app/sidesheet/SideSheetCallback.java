@@ -16,9 +16,9 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int edge;
     public final SheetBehavior behavior;
 
-    public SideSheetCallback(SheetBehavior sideSheetBehavior, int i) {
+    public SideSheetCallback(SheetBehavior sideSheetBehavior, int edge) {
         super();
-        this.edge = i;
+        this.edge = edge;
         this.behavior = sideSheetBehavior;
     }
 
@@ -33,18 +33,18 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     }
 
     @Override
-    public final float computeSlideOffset(int i) {
+    public final float computeSlideOffset(int position) {
         // Returns 0 at the hidden offset and 1 at the expanded one; if the two are equal the float
         // division yields Infinity or NaN.
         switch (this.edge) {
             case 0:
                 float hidden = getHiddenOffset();
-                // Left: hidden -316, expanded 0, i -158 gives 0.5.
-                return (i - hidden) / (getExpandedOffset() - hidden);
+                // Left: hidden -316, expanded 0, position -158 gives 0.5.
+                return (position - hidden) / (getExpandedOffset() - hidden);
             default:
-                float f = this.behavior.m;
-                // Right: m 1000, expanded 684, i 842 gives 0.5.
-                return (f - i) / (f - getExpandedOffset());
+                float parentWidth = this.behavior.parentWidth;
+                // Right: parentWidth 1000, expanded 684, position 842 gives 0.5.
+                return (parentWidth - position) / (parentWidth - getExpandedOffset());
         }
     }
 
@@ -54,11 +54,11 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
             case 0:
                 SheetBehavior sideSheetBehavior = this.behavior;
                 // Clamped at 0 so the result is never negative.
-                return Math.max(0, sideSheetBehavior.n + sideSheetBehavior.o);
+                return Math.max(0, sideSheetBehavior.parentInnerEdge + sideSheetBehavior.innerMargin);
             default:
                 SheetBehavior rightBehavior = this.behavior;
-                // Right: m 1000, l 300, o 16 gives 684.
-                return Math.max(0, rightBehavior.m - rightBehavior.l - rightBehavior.o);
+                // Right: parentWidth 1000, childWidth 300, innerMargin 16 gives 684.
+                return Math.max(0, rightBehavior.parentWidth - rightBehavior.childWidth - rightBehavior.innerMargin);
         }
     }
 
@@ -67,10 +67,10 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
         switch (this.edge) {
             case 0:
                 SheetBehavior sideSheetBehavior = this.behavior;
-                // Left: l 300, o 16 gives -316.
-                return (-sideSheetBehavior.l) - sideSheetBehavior.o;
+                // Left: childWidth 300, innerMargin 16 gives -316.
+                return (-sideSheetBehavior.childWidth) - sideSheetBehavior.innerMargin;
             default:
-                return this.behavior.m;
+                return this.behavior.parentWidth;
         }
     }
 
@@ -78,9 +78,9 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int getMaxPosition() {
         switch (this.edge) {
             case 0:
-                return this.behavior.o;
+                return this.behavior.innerMargin;
             default:
-                return this.behavior.m;
+                return this.behavior.parentWidth;
         }
     }
 
@@ -88,7 +88,7 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int getMinPosition() {
         switch (this.edge) {
             case 0:
-                return -this.behavior.l;
+                return -this.behavior.childWidth;
             default:
                 return getExpandedOffset();
         }
@@ -98,9 +98,9 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     public final int getOuterEdge(View view) {
         switch (this.edge) {
             case 0:
-                return view.getRight() + this.behavior.o;
+                return view.getRight() + this.behavior.innerMargin;
             default:
-                return view.getLeft() - this.behavior.o;
+                return view.getLeft() - this.behavior.innerMargin;
         }
     }
 
@@ -125,12 +125,12 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     }
 
     @Override
-    public final boolean isTowardExpanded(float f) {
+    public final boolean isTowardExpanded(float velocity) {
         switch (this.edge) {
             case 0:
-                return f > 0.0f;
+                return velocity > 0.0f;
             default:
-                return f < 0.0f;
+                return velocity < 0.0f;
         }
     }
 
@@ -141,8 +141,8 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
                 // Integer division truncates; expanded 0, hidden -316 puts the threshold at 158.
                 return view.getRight() < (getExpandedOffset() - getHiddenOffset()) / 2;
             default:
-                // Expanded 684, m 1000 puts the threshold at 842.
-                return view.getLeft() > (getExpandedOffset() + this.behavior.m) / 2;
+                // Expanded 684, parentWidth 1000 puts the threshold at 842.
+                return view.getLeft() > (getExpandedOffset() + this.behavior.parentWidth) / 2;
         }
     }
 
@@ -159,33 +159,33 @@ public final class SideSheetCallback extends SheetEdgeDelegate {
     }
 
     @Override
-    public final boolean shouldHide(View view, float f) {
+    public final boolean shouldHide(View view, float velocity) {
         switch (this.edge) {
             case 0:
-                // Projects the edge by k times velocity; left 10, k 0.1, f -200 gives -10, so the
+                // Projects the edge by friction times velocity; left 10, friction 0.1, velocity -200 gives -10, so the
                 // sheet hides.
-                float left = view.getLeft() + (this.behavior.getHideFriction() * f);
+                float left = view.getLeft() + (this.behavior.getHideFriction() * velocity);
                 return Math.abs(left) > 0.5f;
             default:
-                float right = view.getRight() + (this.behavior.getHideFriction() * f);
+                float right = view.getRight() + (this.behavior.getHideFriction() * velocity);
                 return Math.abs(right) > 0.5f;
         }
     }
 
     @Override
-    public final void updateMargin(ViewGroup.MarginLayoutParams marginLayoutParams, int i, int margin) {
+    public final void updateMargin(ViewGroup.MarginLayoutParams marginLayoutParams, int position, int margin) {
         switch (this.edge) {
             case 0:
-                // Positions beyond m leave the margin unchanged.
-                if (i <= this.behavior.m) {
+                // Positions beyond parentWidth leave the margin unchanged.
+                if (position <= this.behavior.parentWidth) {
                     marginLayoutParams.leftMargin = margin;
                     return;
                 }
                 return;
             default:
-                if (i <= this.behavior.m) {
-                    // Margin is the distance from i to m; m 1000, i 700 gives 300.
-                    marginLayoutParams.rightMargin = this.behavior.m - i;
+                if (position <= this.behavior.parentWidth) {
+                    // Margin is the distance from position to parentWidth; parentWidth 1000, position 700 gives 300.
+                    marginLayoutParams.rightMargin = this.behavior.parentWidth - position;
                     return;
                 }
                 return;

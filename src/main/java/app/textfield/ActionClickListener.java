@@ -22,9 +22,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,14 +33,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Clears the text and refreshes the icon; does nothing when no EditText is
                 // attached.
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) this.target;
-                EditText editText = passwordToggleDelegate.editText;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) this.target;
+                EditText editText = clearTextDelegate.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    passwordToggleDelegate.refreshIconState();
+                    clearTextDelegate.refreshIconState();
                     return;
                 }
                 return;

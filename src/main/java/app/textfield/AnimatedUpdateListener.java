@@ -14,9 +14,9 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
     public final int kind;
     public final Object target;
 
-    public AnimatedUpdateListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AnimatedUpdateListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -18,21 +18,21 @@ import app.proxy.ProxyTarget;
  * Every call here needs API 26 or higher, so callers must check the SDK level first.
  */
 public abstract class ApiCompatHelper {
-    public static NotificationChannel createNotificationChannel(String str) {
+    public static NotificationChannel createNotificationChannel(String name) {
         // Importance 4 is IMPORTANCE_HIGH; the same channel id is used for the lookup below.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
     public static NotificationChannel getNotificationChannel(NotificationManager notificationManager) {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static void setJobBatteryNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void setJobBatteryNotLow(JobInfo.Builder builder, boolean requiresBatteryNotLow) {
+        builder.setRequiresBatteryNotLow(requiresBatteryNotLow);
     }
 
-    public static void setJobStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void setJobStorageNotLow(JobInfo.Builder builder, boolean requiresStorageNotLow) {
+        builder.setRequiresStorageNotLow(requiresStorageNotLow);
     }
 
     public static MethodHandle unreflectSpecial(MethodHandles.Lookup lookup, Method method) throws IllegalAccessException {
@@ -56,7 +56,7 @@ public abstract class ApiCompatHelper {
         view.setDefaultFocusHighlightEnabled(false);
     }
 
-    public static void setFontVariation(TextView textView, String str) {
-        textView.setFontVariationSettings(str);
+    public static void setFontVariation(TextView textView, String settings) {
+        textView.setFontVariationSettings(settings);
     }
 }

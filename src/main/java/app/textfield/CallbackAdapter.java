@@ -53,9 +53,9 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.applovin.impl.sdk.c_2.b_2
@@ -81,11 +81,11 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
      * hands it to the edit text's receiver. Returns true only when nothing was left unconsumed.
      */
     @Override // InputConnectionCompat.OnCommitContentListener
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         AppCompatEditText editText = (AppCompatEditText) this.target;
         // Bit 1 asks for read permission on the content URI. From API 25 the permission is
         // requested before use, and a failure returns false with nothing inserted.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {
@@ -111,13 +111,13 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
     }
 
     @Override // ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // kind 13 targets ImageEditorActivity, every other kind MainActivity. A null URI shows a
         // short toast instead of starting the crop.
         switch (this.kind) {
             case 13:
                 ImageEditorActivity imageEditorActivity = (ImageEditorActivity) this.target;
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 int i = ImageEditorActivity.defaultIndex;
                 if (uri != null) {
                     imageEditorActivity.startCrop(imageEditorActivity, uri);
@@ -129,7 +129,7 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Uri uri2 = (Uri) obj;
+                Uri uri2 = (Uri) result;
                 int i2 = MainActivity.NONE;
                 if (uri2 != null) {
                     mainActivity.startCrop(mainActivity, uri2);

@@ -7,9 +7,9 @@ import app.icon.IconHelper;
 public final class CheckableEndIconDelegate extends EndIconDelegate {
     public final int kind;
 
-    public CheckableEndIconDelegate(EndCompoundLayout endCompoundLayout, int i) {
+    public CheckableEndIconDelegate(EndCompoundLayout endCompoundLayout, int kind) {
         super(endCompoundLayout);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // EndIconDelegate

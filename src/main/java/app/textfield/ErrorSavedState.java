@@ -31,9 +31,9 @@ public final class ErrorSavedState extends AbsSavedState {
     }
 
     @Override // AbsSavedState, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
-        TextUtils.writeToParcel(this.error, parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        TextUtils.writeToParcel(this.error, parcel, flags);
         // Stored as 1 or 0 to match the read in the parcel constructor.
         parcel.writeInt(this.errorShown ? 1 : 0);
     }

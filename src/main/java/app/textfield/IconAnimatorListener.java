@@ -8,12 +8,12 @@ import android.animation.AnimatorListenerAdapter;
  * fade-out ends.
  */
 public final class IconAnimatorListener extends AnimatorListenerAdapter {
-    public final PasswordToggleDelegate delegate;
+    public final ClearTextEndIconDelegate delegate;
     public final int kind;
 
-    public IconAnimatorListener(PasswordToggleDelegate passwordToggleDelegate, int i) {
-        this.delegate = passwordToggleDelegate;
-        this.kind = i;
+    public IconAnimatorListener(ClearTextEndIconDelegate clearTextDelegate, int kind) {
+        this.delegate = clearTextDelegate;
+        this.kind = kind;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.animation.ValueAnimator;
  * kind 0 sets the end icon's alpha, any other kind its scale, from the animated value.
  */
 public final class IconAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final PasswordToggleDelegate delegate;
+    public final ClearTextEndIconDelegate delegate;
     public final int kind;
 
-    public IconAnimatorUpdateListener(PasswordToggleDelegate passwordToggleDelegate, int i) {
-        this.delegate = passwordToggleDelegate;
-        this.kind = i;
+    public IconAnimatorUpdateListener(ClearTextEndIconDelegate clearTextDelegate, int kind) {
+        this.delegate = clearTextDelegate;
+        this.kind = kind;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -1,15 +1,15 @@
 package app.textfield;
 
 /**
- * Posted by PasswordToggleDelegate.tearDown: shows the end icon again (kind 0, the only kind).
+ * Posted by ClearTextEndIconDelegate.tearDown: shows the end icon again (kind 0, the only kind).
  */
 public final class IconRunnable implements Runnable {
-    public final PasswordToggleDelegate delegate;
+    public final ClearTextEndIconDelegate delegate;
     public final int kind;
 
-    public IconRunnable(PasswordToggleDelegate passwordToggleDelegate, int i) {
-        this.delegate = passwordToggleDelegate;
-        this.kind = i;
+    public IconRunnable(ClearTextEndIconDelegate clearTextDelegate, int kind) {
+        this.delegate = clearTextDelegate;
+        this.kind = kind;
     }
 
     @Override

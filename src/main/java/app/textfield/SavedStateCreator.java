@@ -25,8 +25,8 @@ import app.sidesheet.SheetSavedState;
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public SavedStateCreator(int i) {
-        this.kind = i;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.os.Parcelable.ClassLoaderCreator
@@ -77,30 +77,30 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
      * that kind.
      */
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new ErrorSavedState[i];
+                return new ErrorSavedState[size];
             case 1:
-                return new CoordinatorSavedState[i];
+                return new CoordinatorSavedState[size];
             case 2:
-                return new AbsSavedState[i];
+                return new AbsSavedState[size];
             case 3:
-                return new RecyclerView.SavedState[i];
+                return new RecyclerView.SavedState[size];
             case 4:
-                return new BehaviorSavedState[i];
+                return new BehaviorSavedState[size];
             case 5:
-                return new ButtonSavedState[i];
+                return new ButtonSavedState[size];
             case 6:
-                return new Toolbar.SavedState[i];
+                return new Toolbar.SavedState[size];
             case 7:
-                return new NavigationView.SavedState[i];
+                return new NavigationView.SavedState[size];
             case 8:
-                return new DrawerSavedState[i];
+                return new DrawerSavedState[size];
             case 9:
-                return new SheetSavedState[i];
+                return new SheetSavedState[size];
             default:
-                return new PagerSavedState[i];
+                return new PagerSavedState[size];
         }
     }
 

@@ -66,7 +66,7 @@ public class TextFieldPartsTest {
     @Test
     public void clearTextIconFollowsTextAndFocusAndClearsOnClick() {
         EditText edit = new EditText(activity);
-        EndCompoundLayout end = field(edit, PasswordToggleDelegate::new);
+        EndCompoundLayout end = field(edit, ClearTextEndIconDelegate::new);
         assertFalse(end.isEndIconVisible());
         edit.requestFocus();
         edit.setText("hi");

@@ -186,15 +186,15 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             finish();
         } else if (view.getId() == R.id.color_button) {
             PickerViews colorPickerViews = new PickerViews(0, false);
-            final Integer[] calculatePresetsArray = {null, null, null, null, null};
+            final Integer[] presetColors = {null, null, null, null, null};
             // Adding 0.5f rounds a dimension to the nearest pixel, for example 15.6 px becomes 16.
-            int iColorPickerInitialSelection = (int) (getResources().getDimension(R.dimen.picker_side_padding) + 0.5f);
-            int iColorPickerPadding = (int) (getResources().getDimension(R.dimen.picker_padding) + 0.5f);
+            int sidePadding = (int) (getResources().getDimension(R.dimen.picker_side_padding) + 0.5f);
+            int topPadding = (int) (getResources().getDimension(R.dimen.picker_padding) + 0.5f);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
-            LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
-            linearLayout.setGravity(1);
-            linearLayout.setPadding(iColorPickerInitialSelection, iColorPickerPadding, iColorPickerInitialSelection, 0);
+            LinearLayout pickerLayout = new LinearLayout(this);
+            pickerLayout.setOrientation(1);
+            pickerLayout.setGravity(1);
+            pickerLayout.setPadding(sidePadding, topPadding, sidePadding, 0);
             Integer defaultColor = -1;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
             layoutParams.weight = 1.0f;
@@ -222,40 +222,40 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
 
             // Passing null as the attribute set means every getter below returns its default
             // value.
-            TypedArray color_pickerid = obtainStyledAttributes( null, PickerStyleable.colorPicker);
-            colorPickerView.density = color_pickerid.getInt(3, 10);
-            colorPickerView.initialColor = color_pickerid.getInt(4, -1);
-            colorPickerView.sliderColor = color_pickerid.getInt(10, -1);
-            WheelRenderer renderer = WheelRenderer.forType(WheelType.indexOf(color_pickerid.getInt(12, 0)));
-            colorPickerView.alphaSliderViewId = color_pickerid.getResourceId(1, 0);
-            colorPickerView.lightnessSliderViewId = color_pickerid.getResourceId(6, 0);
+            TypedArray attributes = obtainStyledAttributes( null, PickerStyleable.colorPicker);
+            colorPickerView.density = attributes.getInt(3, 10);
+            colorPickerView.initialColor = attributes.getInt(4, -1);
+            colorPickerView.sliderColor = attributes.getInt(10, -1);
+            WheelRenderer renderer = WheelRenderer.forType(WheelType.indexOf(attributes.getInt(12, 0)));
+            colorPickerView.alphaSliderViewId = attributes.getResourceId(1, 0);
+            colorPickerView.lightnessSliderViewId = attributes.getResourceId(6, 0);
 
             colorPickerView.setRenderer(renderer);
             colorPickerView.setDensity(colorPickerView.density);
             // This first color is overwritten once the preset index is worked out further down.
             colorPickerView.applyColor(colorPickerView.initialColor, true);
 
-            color_pickerid.recycle();
+            attributes.recycle();
 
             colorPickerViews.pickerView = colorPickerView;
-            linearLayout.addView(colorPickerView, layoutParams);
+            pickerLayout.addView(colorPickerView, layoutParams);
 
-            builder.setView(linearLayout);
+            builder.setView(pickerLayout);
 
             builder.setTitle("Choose color");
 
             // Only slot 0 is filled, so every preset scan below stops with a count of 1.
-            calculatePresetsArray[0] = defaultColor;
+            presetColors[0] = defaultColor;
 
             // This renderer and density replace the values just read from the styled attributes.
             colorPickerView.setRenderer(WheelRenderer.forType(WheelType.CIRCLE));
             colorPickerView.setDensity(12);
             selectedListeners.add(new ColorPickListener());
 
-            PickedColorHandler presetCallback = new PickedColorHandler(this, 8);
-            PickerOkListener MyColorPicker = new PickerOkListener(colorPickerViews, presetCallback);
+            PickedColorHandler colorHandler = new PickedColorHandler(this, 8);
+            PickerOkListener okListener = new PickerOkListener(colorPickerViews, colorHandler);
 
-            builder.setPositiveButton("ok", MyColorPicker);
+            builder.setPositiveButton("ok", okListener);
 
             CancelClickListener cancelListener = new CancelClickListener(0);
 
@@ -266,15 +266,15 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             // The scan counts the leading non-null presets and picks the middle one. With one
             // preset, 1/2 = 0, so slot 0 (white) is chosen. With no presets the index would stay 0
             // and point at null.
-            while (presetCount < 5 && calculatePresetsArray[presetCount] != null) {
+            while (presetCount < 5 && presetColors[presetCount] != null) {
                 presetCount++;
                 initialIndex = presetCount / 2;
             }
 
-            int intValue = initialIndex;
-            colorPickerView.initialColors = calculatePresetsArray;
-            colorPickerView.initialColorIndex = intValue;
-            Integer initialPreset = calculatePresetsArray[intValue];
+            int selectedIndex = initialIndex;
+            colorPickerView.initialColors = presetColors;
+            colorPickerView.initialColorIndex = selectedIndex;
+            Integer initialPreset = presetColors[selectedIndex];
             colorPickerView.applyColor(initialPreset != null ? initialPreset : defaultColor, true);
             colorPickerView.setShowBorder(true);
 
@@ -289,20 +289,20 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             lightnessBar.clearPaint = lightnessClearPaint;
             colorPickerViews.lightnessSlider = lightnessBar;
             lightnessBar.setLayoutParams(lightnessParams);
-            linearLayout.addView((LightnessBar) colorPickerViews.lightnessSlider);
+            pickerLayout.addView((LightnessBar) colorPickerViews.lightnessSlider);
 
             colorPickerView.setLightnessSlider((LightnessBar) colorPickerViews.lightnessSlider);
             LightnessBar lightnessView = (LightnessBar) colorPickerViews.lightnessSlider;
             Integer lightnessIndex = presetIndex;
             int lightnessCount = 0;
             // The same middle-preset scan as above, repeated for the lightness bar.
-            while (lightnessCount < 5 && calculatePresetsArray[lightnessCount] != null) {
+            while (lightnessCount < 5 && presetColors[lightnessCount] != null) {
                 lightnessCount++;
                 lightnessIndex = lightnessCount / 2;
             }
 
             // The bar's color must be set after it is attached to the picker view.
-            lightnessView.setColor(calculatePresetsArray[lightnessIndex.intValue()]);
+            lightnessView.setColor(presetColors[lightnessIndex.intValue()]);
             ((LightnessBar) colorPickerViews.lightnessSlider).setShowBorder(true);
             int alphaSliderHeight = (int) (dialogContext.getResources().getDimension(R.dimen.picker_slider_height) + 0.5f);
             LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, alphaSliderHeight);
@@ -317,17 +317,17 @@ public class AddTextActiity extends AppCompatActivity implements View.OnClickLis
             alphaBar.fillPaint = WheelRenderer.newPaint();
             colorPickerViews.alphaSlider = alphaBar;
             alphaBar.setLayoutParams(alphaParams);
-            linearLayout.addView((AlphaBar) colorPickerViews.alphaSlider);
+            pickerLayout.addView((AlphaBar) colorPickerViews.alphaSlider);
 
             colorPickerView.setAlphaSlider((AlphaBar) colorPickerViews.alphaSlider);
             AlphaBar alphaView = (AlphaBar) colorPickerViews.alphaSlider;
-            while (alphaCount < 5 && calculatePresetsArray[alphaCount] != null) {
+            while (alphaCount < 5 && presetColors[alphaCount] != null) {
                 alphaCount++;
                 presetIndex = alphaCount / 2;
             }
             // Index 0 here also points at white. The alpha bar gets the same starting color as the
             // wheel.
-            alphaView.setColor(calculatePresetsArray[presetIndex.intValue()]);
+            alphaView.setColor(presetColors[presetIndex.intValue()]);
             ((AlphaBar) colorPickerViews.alphaSlider).setShowBorder(true);
             builder.create().show();
         } else if (view.getId() == R.id.style_bold) {

@@ -118,33 +118,33 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                 TextView messageText = dialog.findViewById(R.id.dialog_message);
                 MaterialButton noButton = dialog.findViewById(R.id.btn_no);
                 MaterialButton yesButton = dialog.findViewById(R.id.btn_yes);
-                LinearLayout linearLayout = dialog.findViewById(R.id.dialog_ad_container);
+                LinearLayout adLayout = dialog.findViewById(R.id.dialog_ad_container);
                 // The native ad shows only when the network is up, the ad config is loaded and
                 // enabled, and the provider is "admob". Otherwise its container is hidden (8 means
                 // GONE).
                 if (!Constant.isNetworkAvailable(this) || Constant.adsModel == null || !Constant.adsModel.isStatus() || !Constant.adsModel.getDataModel().getAdd_status().equals("admob")) {
-                    linearLayout.setVisibility(8);
+                    adLayout.setVisibility(8);
                 } else {
-                    linearLayout.setVisibility(0);
-                    loadNativeAd( linearLayout);
+                    adLayout.setVisibility(0);
+                    loadNativeAd( adLayout);
                 }
                 titleText.setText("Delete image");
                 messageText.setText("Are you sure you want to delete this image?");
                 yesButton.setText("Yes");
                 noButton.setText("No");
-                DismissClickListener MyButtonClickListener = new DismissClickListener( dialog,  0);
-                noButton.setOnClickListener(MyButtonClickListener);
+                DismissClickListener noListener = new DismissClickListener( dialog,  0);
+                noButton.setOnClickListener(noListener);
 
                 // The delete is carried out by ActionClickListener; this method only builds the
                 // dialog.
-                ActionClickListener MyButtonClickLis = new ActionClickListener( 0,  this,  dialog);
-                yesButton.setOnClickListener(MyButtonClickLis);
+                ActionClickListener yesListener = new ActionClickListener( 0,  this,  dialog);
+                yesButton.setOnClickListener(yesListener);
                 return true;
             }
             Toast.makeText(this, "Image not found!", 0).show();
             return true;
         } else {
-            String str = "Share image using";
+            String shareTitle = "Share image using";
             if (item.getItemId() == R.id.action_share) {
                 if (!this.imageList.isEmpty()) {
                     File file = (File) this.imageList.get(this.viewPager.getCurrentItem());
@@ -161,7 +161,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     // URI.
                     shareIntent.addFlags(1);
                     shareIntent.addFlags(2);
-                    startActivity(Intent.createChooser(shareIntent, str));
+                    startActivity(Intent.createChooser(shareIntent, shareTitle));
                     return true;
                 }
                 Toast.makeText(this, "Image not found!", 0).show();
@@ -232,13 +232,13 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
             } else if (v.getId() == R.id.share_more) {
                 // A fresh intent with no package set, so every app that can share images is
                 // offered.
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setDataAndType(uriForFile, "image/*");
-                intent2.putExtra("android.intent.extra.TEXT", extraText);
-                intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent2.addFlags(1);
-                intent2.addFlags(2);
-                startActivity(Intent.createChooser(intent2, "Share Image using"));
+                Intent moreIntent = new Intent("android.intent.action.SEND");
+                moreIntent.setDataAndType(uriForFile, "image/*");
+                moreIntent.putExtra("android.intent.extra.TEXT", extraText);
+                moreIntent.putExtra("android.intent.extra.STREAM", uriForFile);
+                moreIntent.addFlags(1);
+                moreIntent.addFlags(2);
+                startActivity(Intent.createChooser(moreIntent, "Share Image using"));
                 return;
             } else {
                 return;

@@ -13,25 +13,25 @@ import com.google.android.material.motion.MotionUtils;
 /**
  * Fades and scales the end icon in while the field has text and focus, and fades it out otherwise.
  */
-public final class PasswordToggleDelegate extends EndIconDelegate {
+public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public EditText editText;
     public AnimatorSet animatorSet;
     public final ActionClickListener clickListener;
     public ValueAnimator fadeOutAnimator;
     public final FocusChangeListener focusListener;
-    public final TimeInterpolator hideInterpolator;
-    public final int hideDuration;
-    public final TimeInterpolator showInterpolator;
-    public final int animationDuration;
+    public final TimeInterpolator animationScaleInterpolator;
+    public final int animationScaleDuration;
+    public final TimeInterpolator animationFadeInterpolator;
+    public final int animationFadeDuration;
 
-    public PasswordToggleDelegate(EndCompoundLayout endCompoundLayout) {
+    public ClearTextEndIconDelegate(EndCompoundLayout endCompoundLayout) {
         super(endCompoundLayout);
         this.clickListener = new ActionClickListener(this, 0);
         this.focusListener = new FocusChangeListener(this, 0);
-        this.animationDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 100);
-        this.hideDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 150);
-        this.showInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
-        this.hideInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
+        this.animationFadeDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 100);
+        this.animationScaleDuration = MotionUtils.resolveThemeDuration(endCompoundLayout.getContext(), R.attr.motionDurationShort3, 150);
+        this.animationFadeInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        this.animationScaleInterpolator = MotionUtils.resolveThemeInterpolator(endCompoundLayout.getContext(), R.attr.motionEasingEmphasizedInterpolator, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
 
     /**
@@ -39,27 +39,27 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
      * is started and at once ended, so the final values apply with no visible motion. Requires
      * setUp first, as both animators are null before it.
      */
-    public void animateEndIcon(boolean z) {
-        boolean z2 = endLayout.isEndIconVisible() == z;
+    public void animateEndIcon(boolean show) {
+        boolean alreadyInState = endLayout.isEndIconVisible() == show;
         AnimatorSet animatorSet = this.animatorSet;
         ValueAnimator valueAnimator = this.fadeOutAnimator;
         // A show request while the show set is already running is ignored; otherwise any fade-out
         // is cancelled first.
-        if (z && !animatorSet.isRunning()) {
+        if (show && !animatorSet.isRunning()) {
             valueAnimator.cancel();
             animatorSet.start();
-            if (z2) {
+            if (alreadyInState) {
                 animatorSet.end();
                 return;
             }
             return;
         }
-        if (z) {
+        if (show) {
             return;
         }
         animatorSet.cancel();
         valueAnimator.start();
-        if (z2) {
+        if (alreadyInState) {
             valueAnimator.end();
         }
     }
@@ -113,11 +113,11 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     }
 
     @Override // EndIconDelegate
-    public final void onSuffixVisibilityChanged(boolean z) {
+    public final void onSuffixVisibilityChanged(boolean show) {
         if (endLayout.suffixText == null) {
             return;
         }
-        animateEndIcon(z);
+        animateEndIcon(show);
     }
 
     @Override // EndIconDelegate
@@ -125,15 +125,15 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
         // Show plays a scale from 0.8 to 1 and a fade from 0 to 1 together; hide is only a fade
         // from 1 to 0, reusing the show fade's interpolator and duration.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
-        TimeInterpolator scaleInterpolator = this.hideInterpolator;
+        TimeInterpolator scaleInterpolator = this.animationScaleInterpolator;
         scaleAnimator.setInterpolator(scaleInterpolator);
-        int scaleDuration = this.hideDuration;
+        int scaleDuration = this.animationScaleDuration;
         scaleAnimator.setDuration(scaleDuration);
         scaleAnimator.addUpdateListener(new IconAnimatorUpdateListener(this, 1));
         ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        TimeInterpolator fadeInterpolator = this.showInterpolator;
+        TimeInterpolator fadeInterpolator = this.animationFadeInterpolator;
         fadeInAnimator.setInterpolator(fadeInterpolator);
-        int fadeDuration = this.animationDuration;
+        int fadeDuration = this.animationFadeDuration;
         fadeInAnimator.setDuration(fadeDuration);
         fadeInAnimator.addUpdateListener(new IconAnimatorUpdateListener(this, 0));
         AnimatorSet animatorSet = new AnimatorSet();
