@@ -33,13 +33,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-        Object object = extra;
-        Object object2 = target;
-        switch (i) {
+        switch (action) {
             case 0:
-                ((Dialog) object).dismiss();
-                FullscreenImageActivity fullscreenImageActivity = (FullscreenImageActivity) object2;
+                ((Dialog) extra).dismiss();
+                FullscreenImageActivity fullscreenImageActivity = (FullscreenImageActivity) target;
                 // Uses the current page before removal; after remove the same index shows the next
                 // image.
                 File file = (File) fullscreenImageActivity.imageList.get(fullscreenImageActivity.viewPager.getCurrentItem());
@@ -53,18 +50,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((Dialog) object).dismiss();
-                ((ImageEditorActivity) object2).finish();
+                ((Dialog) extra).dismiss();
+                ((ImageEditorActivity) target).finish();
                 return;
             case 2:
-                ((Dialog) object).dismiss();
-                GalleryItemClickListener galleryItemClickListener = (GalleryItemClickListener) object2;
+                ((Dialog) extra).dismiss();
+                GalleryItemClickListener galleryItemClickListener = (GalleryItemClickListener) target;
                 GalleryItemViewHolder galleryItemViewHolder = galleryItemClickListener.holder;
                 // The file is chosen by the holder's position at click time.
                 file = (File) galleryItemViewHolder.adapter.imagePaths.get(galleryItemViewHolder.getBindingAdapterPosition());
                 if (file.delete()) {
                     MyWorkActivity myWorkActivity = galleryItemClickListener.holder.adapter.activity;
-                    int i2 = MyWorkActivity.NONE;
                     // Reloads the list from storage before redrawing the grid.
                     myWorkActivity.loadFiles();
                     galleryItemClickListener.holder.adapter.notifyDataSetChanged();
@@ -74,22 +70,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                SelectionAdapter selectionAdapter = (SelectionAdapter) object2;
+                SelectionAdapter selectionAdapter = (SelectionAdapter) target;
                 // Redraws the old selected row and then the new one, so both update.
                 selectionAdapter.notifyItemChanged(selectionAdapter.selectedPosition);
-                selectionAdapter.selectedPosition = ((SelectionViewHolder) object).getBindingAdapterPosition();
+                selectionAdapter.selectedPosition = ((SelectionViewHolder) extra).getBindingAdapterPosition();
                 selectionAdapter.notifyItemChanged(selectionAdapter.selectedPosition);
                 return;
             case 4:
-                MultiTypeSelectionAdapter typedAdapter = (MultiTypeSelectionAdapter) object2;
+                MultiTypeSelectionAdapter typedAdapter = (MultiTypeSelectionAdapter) target;
                 typedAdapter.notifyItemChanged(typedAdapter.selectedPosition);
-                typedAdapter.selectedPosition = ((FirstTypeViewHolder) object).getBindingAdapterPosition();
+                typedAdapter.selectedPosition = ((FirstTypeViewHolder) extra).getBindingAdapterPosition();
                 typedAdapter.notifyItemChanged(typedAdapter.selectedPosition);
                 return;
             default:
-                MultiTypeSelectionAdapter typedAdapter2 = (MultiTypeSelectionAdapter) object2;
+                MultiTypeSelectionAdapter typedAdapter2 = (MultiTypeSelectionAdapter) target;
                 typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
-                typedAdapter2.selectedPosition = ((SecondTypeViewHolder) object).getBindingAdapterPosition();
+                typedAdapter2.selectedPosition = ((SecondTypeViewHolder) extra).getBindingAdapterPosition();
                 typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
                 return;
         }

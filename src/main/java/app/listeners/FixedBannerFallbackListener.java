@@ -33,8 +33,6 @@ public final class FixedBannerFallbackListener extends BannerView.Listener {
         this.bannerView.destroy();
         BannerAdView yandexBanner = new BannerAdView(owner);
         DisplayMetrics displayMetrics = owner.getResources().getDisplayMetrics();
-        // Computed and thrown away; height is fixed at 250 here.
-        Math.round(((float) displayMetrics.heightPixels) / displayMetrics.density);
         int width = linearLayout.getWidth();
         // Before layout the width is 0, so the full screen width is used instead.
         if (width == 0) {

@@ -17,7 +17,6 @@ import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.ImageEditorActivity;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * Dispatches several unrelated result callbacks for ImageEditorActivity; mode picks the branch in
@@ -47,20 +46,18 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        int i10 = this.mode;
-        int i11 = 1;
+    public final void onActivityResult(Object result) {
         ImageEditorActivity imageEditorActivity = this.activity;
-        switch (i10) {
+        switch (mode) {
             case 0:
                 // Minus one is Activity.RESULT_OK; a cancelled capture does nothing, and
                 // currentPhotoPath may be null if file creation failed earlier.
-                if (((ActivityResult) obj).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     imageEditorActivity.startCrop(imageEditorActivity, Uri.fromFile(new File(imageEditorActivity.currentPhotoPath)));
                 }
                 break;
             case 2:
-                ActivityResult resultData = (ActivityResult) obj;
+                ActivityResult resultData = (ActivityResult) result;
                 if (resultData.getResultCode() == -1) {
                     Intent data = resultData.getData();
                     if (data != null) {
@@ -74,15 +71,13 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
             // Any other mode is treated as the permission result; the map is ignored and each
             // permission is checked again directly, so all must be granted.
             default:
-                Map map = (Map) obj;
-                int itemCount = 1;
-                for (String str : Permissions.PERMISSIONS) {
-                    if (ContextCompat.checkSelfPermission(imageEditorActivity, str) != 0) {
-                        itemCount = 0;
+                int granted = 1;
+                for (String permission : Permissions.PERMISSIONS) {
+                    if (ContextCompat.checkSelfPermission(imageEditorActivity, permission) != 0) {
+                        granted = 0;
                     }
                 }
-                if (itemCount != 0) {
-                    int i12 = ImageEditorActivity.requestCode;
+                if (granted != 0) {
                     imageEditorActivity.onPermissionGranted();
                     Toast.makeText(imageEditorActivity, "Permission granted", 0).show();
                 } else {
@@ -94,7 +89,7 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
                     alertBuilder.setPositiveButton("OK", new ImagePickerDialogListener(this, 0));
                     // Mode one of the listener opens the app's settings page, where permissions
                     // denied permanently can still be granted.
-                    alertBuilder.setNegativeButton("Setting", new ImagePickerDialogListener(this, i11));
+                    alertBuilder.setNegativeButton("Setting", new ImagePickerDialogListener(this, 1));
                     alertBuilder.create().show();
                     break;
                 }

@@ -57,7 +57,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
         progressBar.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(fullscreenImageActivity);
         String absolutePath = ((File) fullscreenImageActivity.imageList.get(position)).getAbsolutePath();
-        requestManager.getClass();
         requestManager.as(Drawable.class).load(absolutePath).apply(new RequestOptions().fitCenter()).listener(new ProgressHolder(progressBar)).into(touchImageView);
         viewGroup.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Saved so destroyItem and findPageView can find this page by position.

@@ -34,26 +34,23 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        int i11 = this.mode;
-        int i12 = 1;
-        Object obj = this.target;
-        switch (i11) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (mode) {
             case 0:
-                ((ImageEditorCallback) obj).activity.permissionLauncher.launch(Permissions.PERMISSIONS);
+                ((ImageEditorCallback) target).activity.permissionLauncher.launch(Permissions.PERMISSIONS);
                 break;
             case 1:
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                ImageEditorCallback imageEditorCallback = (ImageEditorCallback) obj;
+                ImageEditorCallback imageEditorCallback = (ImageEditorCallback) target;
                 intent.setData(Uri.fromParts("package", imageEditorCallback.activity.getPackageName(), null));
                 imageEditorCallback.activity.startActivity(intent);
                 break;
             default:
-                ImageEditorActivity imageEditorActivity = (ImageEditorActivity) obj;
+                ImageEditorActivity imageEditorActivity = (ImageEditorActivity) target;
                 // The which index is the position of the chosen item: zero picks from the gallery,
                 // one takes a photo.
-                if (i10 == 0) {
+                if (which == 0) {
                     // On API 33 and later the system photo picker needs no storage permission;
                     // older versions use an ACTION_PICK intent.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -62,20 +59,18 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                         photoPickerLauncher.launch(mediaRequest);
                     } else {
-                        int i13 = ImageEditorActivity.requestCode;
-                        Intent intent2 = new Intent("android.intent.action.PICK");
-                        intent2.setType("image/*");
-                        imageEditorActivity.galleryLauncher.launch(intent2);
+                        Intent pickIntent = new Intent("android.intent.action.PICK");
+                        pickIntent.setType("image/*");
+                        imageEditorActivity.galleryLauncher.launch(pickIntent);
                     }
-                } else if (i10 == i12) {
-                    int i14 = ImageEditorActivity.requestCode;
-                    Intent intent3 = new Intent("android.media.action.IMAGE_CAPTURE");
+                } else if (which == 1) {
+                    Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     try {
                         File imageFile = imageEditorActivity.createImageFile();
                         // The path is stored before launch so the camera result can crop the file
                         // written at this location.
                         imageEditorActivity.currentPhotoPath = imageFile.getAbsolutePath();
-                        intent3.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(imageEditorActivity, imageEditorActivity.getPackageName(), imageFile));
+                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(imageEditorActivity, imageEditorActivity.getPackageName(), imageFile));
                     } catch (IOException e) {
                         e.printStackTrace();
                         // Clearing the path keeps a stale photo from being cropped; with nowhere to
@@ -84,7 +79,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                         Toast.makeText(imageEditorActivity, "Photo could not be stored", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    imageEditorActivity.cameraLauncher.launch(intent3);
+                    imageEditorActivity.cameraLauncher.launch(captureIntent);
                 }
                 return;
         }

@@ -14,7 +14,6 @@ import com.jalnovo.christmasgreetingcardmaker.R;
 import com.jalnovo.christmasgreetingcardmaker.activity.MainActivity;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * Mode zero handles the permission request result for MainActivity; any other mode handles the
@@ -30,27 +29,24 @@ public final class MainPermissionCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        int i10;
-        int i11 = 1;
-        int i12 = this.mode;
+    public final void onActivityResult(Object result) {
+        int granted;
         MainActivity mainActivity = this.activity;
-        switch (i12) {
+        switch (mode) {
             case 0:
                 // The result map is not read; each permission is checked again, and a single
                 // denial marks the whole request as failed.
-                Map map = (Map) obj;
-                String[] strArr = Permissions.PERMISSIONS;
-                int length = strArr.length;
-                i10 = 1;
-                int i13 = 0;
-                while (i13 < length) {
-                    if (ContextCompat.checkSelfPermission(mainActivity, strArr[i13]) != 0) {
-                        i10 = 0;
+                String[] permissions = Permissions.PERMISSIONS;
+                int length = permissions.length;
+                granted = 1;
+                int index = 0;
+                while (index < length) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) != 0) {
+                        granted = 0;
                     }
-                    i13++;
+                    index++;
                 }
-                if (i10 != 0) {
+                if (granted != 0) {
                     // The pending action resumes only when every permission is held.
                     mainActivity.startPendingAction();
                     Toast.makeText(mainActivity, "Permission granted", 0).show();
@@ -61,14 +57,14 @@ public final class MainPermissionCallback implements ActivityResultCallback {
                     alertBuilder.setMessage("Using this " + mainActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");
                     alertBuilder.setCancelable(false);
                     alertBuilder.setPositiveButton("OK", new PermissionDialogListener(this, 0));
-                    alertBuilder.setNegativeButton("Setting", new PermissionDialogListener(this, i11));
+                    alertBuilder.setNegativeButton("Setting", new PermissionDialogListener(this, 1));
                     alertBuilder.create().show();
                 }
                 return;
             default:
                 // RESULT_OK is minus one; the photo is expected at photoPath, which must have been
                 // set before the camera was launched.
-                if (((ActivityResult) obj).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     mainActivity.startCrop(mainActivity, Uri.fromFile(new File(mainActivity.photoPath)));
                     return;
                 }

@@ -20,10 +20,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        int i11 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainPermissionCallback mainPermissionCallback = this.parent;
-        switch (i11) {
+        switch (mode) {
             case 0:
                 mainPermissionCallback.activity.permissionLauncher.launch(Permissions.PERMISSIONS);
                 break;

@@ -8,8 +8,6 @@ import ads.SplashAdCallback;
 import com.jalnovo.christmasgreetingcardmaker.MyApplication;
 import com.jalnovo.christmasgreetingcardmaker.activity.SplashActivity;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Counts down 4 seconds in 1-second ticks, then asks the app's ad manager to show an ad.
  */
@@ -23,7 +21,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i1 = SplashActivity.defaultIndex;
         Activity activity = this.activity;
         MyApplication application = (MyApplication) activity.getApplication();
         SplashAdCallback callback = new SplashAdCallback(this);
@@ -33,9 +30,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // The converted seconds are discarded; ticks change nothing.
-        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-        int i1 = SplashActivity.defaultIndex;
-        activity.getClass();
+        // Ticks change nothing.
     }
 }

@@ -24,13 +24,11 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
         switch (this.kind) {
             case 0:
                 DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) this.target;
-                dropdownDelegate.getClass();
                 float alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 dropdownDelegate.endIconView.setAlpha(alpha);
                 return;
             case 1:
                 FadeDrawable fadeDrawable = (FadeDrawable) this.target;
-                fadeDrawable.getClass();
                 float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Drawable alpha runs 0 to 255, so progress 0.5 gives 127 after truncation.
                 fadeDrawable.icon.setAlpha((int) (progress * 255.0f));

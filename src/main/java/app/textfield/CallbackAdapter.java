@@ -118,24 +118,20 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
             case 13:
                 ImageEditorActivity imageEditorActivity = (ImageEditorActivity) this.target;
                 Uri uri = (Uri) result;
-                int i = ImageEditorActivity.defaultIndex;
                 if (uri != null) {
                     imageEditorActivity.startCrop(imageEditorActivity, uri);
                     break;
                 } else {
-                    imageEditorActivity.getClass();
                     Toast.makeText(imageEditorActivity, "Image not found. Please select a valid image.", 0).show();
                     break;
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Uri uri2 = (Uri) result;
-                int i2 = MainActivity.NONE;
                 if (uri2 != null) {
                     mainActivity.startCrop(mainActivity, uri2);
                     break;
                 } else {
-                    mainActivity.getClass();
                     Toast.makeText(mainActivity, "Image not found. Please select a valid image.", 0).show();
                     break;
                 }

@@ -47,7 +47,6 @@ import app.textfield.CallbackAdapter;
  * Card editor: the photo under a template frame, with text overlays; saves the card as shown.
  */
 public class ImageEditorActivity extends AdActivityBase implements View.OnClickListener {
-    public static final int requestCode = 0;
     public static final int defaultIndex = 0;
 
     public final Integer[] templates = {R.drawable.template_1, R.drawable.template_2, R.drawable.template_3};

@@ -22,8 +22,6 @@ import app.listeners.MyWorkAdapter;
  * Grid of the saved cards; each item can be shared, deleted or opened in the full-screen viewer.
  */
 public class MyWorkActivity extends AdActivityBase {
-    public static final int NONE = 0;
-
     public final ArrayList imageFiles = new ArrayList();
     public MyWorkAdapter adapter;
     public MaxAdView adView;
