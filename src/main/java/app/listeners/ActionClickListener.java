@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 File file = (File) fullscreenImageActivity.imageList.get(fullscreenImageActivity.viewPager.getCurrentItem());
                 if (file.delete()) {
                     fullscreenImageActivity.imageList.remove(fullscreenImageActivity.viewPager.getCurrentItem());
-                    Toast.makeText(fullscreenImageActivity, "Image deleted susccessfully", 0).show();
+                    Toast.makeText(fullscreenImageActivity, "Image deleted susccessfully", Toast.LENGTH_SHORT).show();
                     // A rescan makes the media store drop the deleted file.
                     MediaScannerConnection.scanFile(fullscreenImageActivity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(0));
                     fullscreenImageActivity.pagerAdapter.notifyDataSetChanged();
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Reloads the list from storage before redrawing the grid.
                     myWorkActivity.loadFiles();
                     galleryItemClickListener.holder.adapter.notifyDataSetChanged();
-                    Toast.makeText(galleryItemClickListener.holder.adapter.activity, "Image deleted susccessfully", 0).show();
+                    Toast.makeText(galleryItemClickListener.holder.adapter.activity, "Image deleted susccessfully", Toast.LENGTH_SHORT).show();
                     MediaScannerConnection.scanFile(galleryItemClickListener.holder.adapter.activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(2));
                     return;
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 // Ask for confirmation before deleting the image
                 MyWorkAdapter myWorkAdapter = this.holder.adapter;
                 Dialog dialog = new Dialog(myWorkAdapter.activity, R.style.DeleteDialogTheme);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
                 dialog.setCancelable(true);
                 dialog.show();

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
@@ -52,13 +54,13 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
             case 0:
                 // Minus one is Activity.RESULT_OK; a cancelled capture does nothing, and
                 // currentPhotoPath may be null if file creation failed earlier.
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     imageEditorActivity.startCrop(imageEditorActivity, Uri.fromFile(new File(imageEditorActivity.currentPhotoPath)));
                 }
                 break;
             case 2:
                 ActivityResult resultData = (ActivityResult) result;
-                if (resultData.getResultCode() == -1) {
+                if (resultData.getResultCode() == Activity.RESULT_OK) {
                     Intent data = resultData.getData();
                     if (data != null) {
                         byte[] byteArrayExtra = data.getByteArrayExtra("overlay");
@@ -73,15 +75,15 @@ public final class ImageEditorCallback implements ActivityResultCallback, OnPosi
             default:
                 int granted = 1;
                 for (String permission : Permissions.PERMISSIONS) {
-                    if (ContextCompat.checkSelfPermission(imageEditorActivity, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(imageEditorActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                         granted = 0;
                     }
                 }
                 if (granted != 0) {
                     imageEditorActivity.onPermissionGranted();
-                    Toast.makeText(imageEditorActivity, "Permission granted", 0).show();
+                    Toast.makeText(imageEditorActivity, "Permission granted", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(imageEditorActivity, "Permission not granted", 0).show();
+                    Toast.makeText(imageEditorActivity, "Permission not granted", Toast.LENGTH_SHORT).show();
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(imageEditorActivity);
                     alertBuilder.setTitle("Allow permission");
                     alertBuilder.setMessage("Using this " + imageEditorActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -41,7 +43,7 @@ public final class MainPermissionCallback implements ActivityResultCallback {
                 granted = 1;
                 int index = 0;
                 while (index < length) {
-                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) != 0) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                         granted = 0;
                     }
                     index++;
@@ -49,9 +51,9 @@ public final class MainPermissionCallback implements ActivityResultCallback {
                 if (granted != 0) {
                     // The pending action resumes only when every permission is held.
                     mainActivity.startPendingAction();
-                    Toast.makeText(mainActivity, "Permission granted", 0).show();
+                    Toast.makeText(mainActivity, "Permission granted", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(mainActivity, "Permission not granted", 0).show();
+                    Toast.makeText(mainActivity, "Permission not granted", Toast.LENGTH_SHORT).show();
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mainActivity);
                     alertBuilder.setTitle("Allow permission");
                     alertBuilder.setMessage("Using this " + mainActivity.getString(R.string.app_name) + " app need storage permission is necessary.\nPlease allow this permission.");
@@ -64,7 +66,7 @@ public final class MainPermissionCallback implements ActivityResultCallback {
             default:
                 // RESULT_OK is minus one; the photo is expected at photoPath, which must have been
                 // set before the camera was launched.
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     mainActivity.startCrop(mainActivity, Uri.fromFile(new File(mainActivity.photoPath)));
                     return;
                 }

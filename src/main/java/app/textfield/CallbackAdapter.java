@@ -103,7 +103,7 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
         }
         InputContentInfoCompat contentInfo = inputContentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // A null remainder means the receiver took all of the content.
@@ -122,7 +122,7 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
                     imageEditorActivity.startCrop(imageEditorActivity, uri);
                     break;
                 } else {
-                    Toast.makeText(imageEditorActivity, "Image not found. Please select a valid image.", 0).show();
+                    Toast.makeText(imageEditorActivity, "Image not found. Please select a valid image.", Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
@@ -132,7 +132,7 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
                     mainActivity.startCrop(mainActivity, uri2);
                     break;
                 } else {
-                    Toast.makeText(mainActivity, "Image not found. Please select a valid image.", 0).show();
+                    Toast.makeText(mainActivity, "Image not found. Please select a valid image.", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

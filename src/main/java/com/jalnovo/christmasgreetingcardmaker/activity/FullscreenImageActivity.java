@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -110,7 +111,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
         } else if (item.getItemId() == R.id.action_delete) {
             if (!this.imageList.isEmpty()) {
                 final Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -141,7 +142,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                 yesButton.setOnClickListener(yesListener);
                 return true;
             }
-            Toast.makeText(this, "Image not found!", 0).show();
+            Toast.makeText(this, "Image not found!", Toast.LENGTH_SHORT).show();
             return true;
         } else {
             String shareTitle = "Share image using";
@@ -164,7 +165,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     startActivity(Intent.createChooser(shareIntent, shareTitle));
                     return true;
                 }
-                Toast.makeText(this, "Image not found!", 0).show();
+                Toast.makeText(this, "Image not found!", Toast.LENGTH_SHORT).show();
                 return true;
             } else {
                 return super.onOptionsItemSelected(item);
@@ -196,7 +197,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else if (v.getId() == R.id.share_facebook) {
@@ -206,7 +207,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else if (v.getId() == R.id.share_twitter) {
@@ -216,7 +217,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Twitter doesn't installed", 1).show();
+                    Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else if (v.getId() == R.id.share_instagram) {
@@ -226,7 +227,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else if (v.getId() == R.id.share_more) {
@@ -244,7 +245,7 @@ public class FullscreenImageActivity extends AdActivityBase implements View.OnCl
                 return;
             }
         }
-        Toast.makeText(this, "Image not found!", 0).show();
+        Toast.makeText(this, "Image not found!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalnovo.christmasgreetingcardmaker.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,7 +113,7 @@ public class ImageEditorActivity extends AdActivityBase implements View.OnClickL
             saveCard();
         } else {
             for (String permission : Permissions.PERMISSIONS) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionLauncher.launch(Permissions.PERMISSIONS);
                     return;
                 }
@@ -170,7 +172,7 @@ public class ImageEditorActivity extends AdActivityBase implements View.OnClickL
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete);
         ((TextView) dialog.findViewById(R.id.dialog_title)).setText("Exit");
         ((TextView) dialog.findViewById(R.id.dialog_message)).setText("Are you sure you want to leave the editor?");

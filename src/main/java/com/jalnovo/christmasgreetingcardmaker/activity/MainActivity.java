@@ -2,12 +2,14 @@ package com.jalnovo.christmasgreetingcardmaker.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,7 +78,7 @@ public class MainActivity extends AdActivityBase implements View.OnClickListener
         } else {
             pendingAction = id == R.id.btn_camera ? CAMERA : GALLERY;
             for (String permission : Permissions.PERMISSIONS) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionLauncher.launch(Permissions.PERMISSIONS);
                     return;
                 }
@@ -121,7 +123,7 @@ public class MainActivity extends AdActivityBase implements View.OnClickListener
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this, R.style.DeleteDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete);
         ((TextView) dialog.findViewById(R.id.dialog_title)).setText("Exit");
         ((TextView) dialog.findViewById(R.id.dialog_message)).setText("Do you want to exit the app?");
