@@ -6,7 +6,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 import static java.nio.charset.StandardCharsets.*;
 
-/** generate-sources step: unpacks the AARs, makes their res readable by aapt v1, runs aapt, builds the JNI stand-in (../shared/android-build.md). */
+/** generate-sources step: unpacks the AARs, makes their res readable by aapt v1, runs aapt, builds the JNI stand-in. */
 public class PrepareResources {
     static final Pattern MACRO = Pattern.compile("@macro/(\\w+)"), NEW_SDK = Pattern.compile("-v(\\d+)(-|$)");
 
