@@ -20,10 +20,10 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = myWorkAdapter;
         this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-        ImageView imageView = (ImageView) view.findViewById(R.id.delete);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.share);
-        imageView.setOnClickListener(new GalleryItemClickListener(this, 0));
-        imageView2.setOnClickListener(new GalleryItemClickListener(this, 1));
+        ImageView deleteView = (ImageView) view.findViewById(R.id.delete);
+        ImageView shareView = (ImageView) view.findViewById(R.id.share);
+        deleteView.setOnClickListener(new GalleryItemClickListener(this, 0));
+        shareView.setOnClickListener(new GalleryItemClickListener(this, 1));
         this.thumbnail.setOnClickListener(new GalleryItemClickListener(this, 2));
     }
 }

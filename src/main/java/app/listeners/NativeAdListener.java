@@ -47,9 +47,9 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 AdActivityBase activityBase = owner;
                 // Before keeping the new ad, the previous one in the same slot is destroyed
                 // through its own loader.
-                MaxAd maxAd2 = activityBase.secondNativeAd;
-                if (maxAd2 != null) {
-                    activityBase.secondNativeAdLoader.destroy(maxAd2);
+                MaxAd previousSecondAd = activityBase.secondNativeAd;
+                if (previousSecondAd != null) {
+                    activityBase.secondNativeAdLoader.destroy(previousSecondAd);
                 }
                 activityBase.secondNativeAd = maxAd;
                 ViewGroup viewGroup = layout;
@@ -59,9 +59,9 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 return;
             default:
                 AdActivityBase activityBase2 = owner;
-                MaxAd maxAd3 = activityBase2.nativeAd;
-                if (maxAd3 != null) {
-                    activityBase2.nativeAdLoader.destroy(maxAd3);
+                MaxAd previousAd = activityBase2.nativeAd;
+                if (previousAd != null) {
+                    activityBase2.nativeAdLoader.destroy(previousAd);
                 }
                 activityBase2.nativeAd = maxAd;
                 ViewGroup viewGroup2 = layout;

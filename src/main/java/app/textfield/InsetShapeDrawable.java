@@ -38,7 +38,7 @@ public final class InsetShapeDrawable extends MaterialShapeDrawable {
     @Override // MaterialShapeDrawable
     public final void drawStrokeShape(Canvas canvas) {
         // With empty bounds the whole shape is drawn with no cut-out.
-        if (this.shapeState.bounds.isEmpty()) {
+        if (this.shapeState.cutoutBounds.isEmpty()) {
             super.drawStrokeShape(canvas);
             return;
         }
@@ -46,9 +46,9 @@ public final class InsetShapeDrawable extends MaterialShapeDrawable {
         canvas.save();
         // Both branches exclude the bounds rectangle from the drawing area.
         if (Build.VERSION.SDK_INT >= 26) {
-            ApiCompatHelper.clipOutRect(canvas, this.shapeState.bounds);
+            ApiCompatHelper.clipOutRect(canvas, this.shapeState.cutoutBounds);
         } else {
-            canvas.clipRect(this.shapeState.bounds, Region.Op.DIFFERENCE);
+            canvas.clipRect(this.shapeState.cutoutBounds, Region.Op.DIFFERENCE);
         }
         super.drawStrokeShape(canvas);
         canvas.restore();
@@ -61,8 +61,8 @@ public final class InsetShapeDrawable extends MaterialShapeDrawable {
         return this;
     }
 
-    public final void setBounds(float left, float top, float right, float bottom) {
-        RectF rectF = this.shapeState.bounds;
+    public final void setCutout(float left, float top, float right, float bottom) {
+        RectF rectF = this.shapeState.cutoutBounds;
         // Unchanged bounds skip the redraw.
         if (left == rectF.left && top == rectF.top && right == rectF.right && bottom == rectF.bottom) {
             return;

@@ -8,13 +8,13 @@ import com.google.android.material.shape.ShapeAppearance;
 import app.textfield.InsetShapeDrawable.ShapeDrawableState;
 
 public final class InsetShapeState extends ShapeDrawableState {
-    public final RectF bounds;
+    public final RectF cutoutBounds;
 
     public InsetShapeState(InsetShapeState insetShapeState) {
         super(insetShapeState);
-        // The source state's bounds RectF is shared, not copied, so edits through either state are
+        // The source state's cutout RectF is shared, not copied, so edits through either state are
         // seen by both.
-        this.bounds = insetShapeState.bounds;
+        this.cutoutBounds = insetShapeState.cutoutBounds;
     }
 
     @Override // ShapeDrawableState
@@ -27,6 +27,6 @@ public final class InsetShapeState extends ShapeDrawableState {
 
     public InsetShapeState(ShapeAppearance shapeAppearance, RectF rectF) {
         super(shapeAppearance);
-        this.bounds = rectF;
+        this.cutoutBounds = rectF;
     }
 }

@@ -130,7 +130,7 @@ public class TextFieldPartsTest {
         drawable.setStroke(4f, Color.RED);
         drawable.setBounds(0, 0, 100, 100);
         assertEquals(Color.RED, pixel(drawable, 50));
-        drawable.setBounds(40f, 0f, 60f, 10f);
+        drawable.setCutout(40f, 0f, 60f, 10f);
         assertEquals(Color.TRANSPARENT, pixel(drawable, 50));
         assertEquals(Color.RED, pixel(drawable, 20));
     }
