@@ -83,10 +83,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 typedAdapter.notifyItemChanged(typedAdapter.selectedPosition);
                 return;
             default:
-                MultiTypeSelectionAdapter typedAdapter2 = (MultiTypeSelectionAdapter) target;
-                typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
-                typedAdapter2.selectedPosition = ((SecondTypeViewHolder) extra).getBindingAdapterPosition();
-                typedAdapter2.notifyItemChanged(typedAdapter2.selectedPosition);
+                MultiTypeSelectionAdapter multiTypeAdapter = (MultiTypeSelectionAdapter) target;
+                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.selectedPosition);
+                multiTypeAdapter.selectedPosition = ((SecondTypeViewHolder) extra).getBindingAdapterPosition();
+                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.selectedPosition);
                 return;
         }
     }

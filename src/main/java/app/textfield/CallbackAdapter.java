@@ -127,9 +127,9 @@ public final class CallbackAdapter implements ObjectConstructor, BaseDivTabbedCa
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Uri uri2 = (Uri) result;
-                if (uri2 != null) {
-                    mainActivity.startCrop(mainActivity, uri2);
+                Uri photoUri = (Uri) result;
+                if (photoUri != null) {
+                    mainActivity.startCrop(mainActivity, photoUri);
                     break;
                 } else {
                     Toast.makeText(mainActivity, "Image not found. Please select a valid image.", Toast.LENGTH_SHORT).show();
